@@ -26,6 +26,8 @@ public class Update {
 
 	public final String LANGUAGE_DEFAULT = "zh-cn";
 	public final String Store = "";
+	/** Host (and port) of the update, error-log and app-list server; the cy.server property overrides it. */
+	public static String SERVER = System.getProperty("cy.server", "203.0.113.1");
 
 	private Context _context;
 	private String _versionName;
@@ -53,6 +55,7 @@ public class Update {
 	}
 
 	public void checkUpdate() {
+		checkUpdate(true);
 	}
 
 
@@ -70,7 +73,7 @@ public class Update {
 
 		String nowLanguage = PreferenceManager.getDefaultSharedPreferences(_context).getString("language", LANGUAGE_DEFAULT);
 
-		String url = "http://203.0.113.1/Update.aspx?package=" + _pkName + "&version=" + _versionName + "&language=" + nowLanguage + "&store="
+		String url = "http://" + SERVER + "/Update.aspx?package=" + _pkName + "&version=" + _versionName + "&language=" + nowLanguage + "&store="
 				+ Store;
 
 		WebClient.ajax(url, new ICallBack() {

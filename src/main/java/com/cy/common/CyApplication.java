@@ -7,6 +7,8 @@ import com.cy.garbagecleanup.control.NotoftenControl;
 
 import xmgg.yd.eton.im;
 
+import java.util.Date;
+
 public class CyApplication extends Application {
 	
 	@Override
@@ -24,6 +26,8 @@ public class CyApplication extends Application {
 			St.shareSetToTime(this, "lowspace_lasttip", 60*72);
 			St.shareSetToTime(this, "junk_lasttip", 60*72);
 			St.shareSetToTime(this, "notoften_lasttip", 60*24*7);
+			// NotifacationService counts its 7 days from here.
+			St.getDefaultSP(this).edit().putString("opentime", St.getSimpleDateFormat().format(new Date())).commit();
 		}
 	}	
 	

@@ -13,7 +13,7 @@ public class DbCleanUp {
 		
 		public static void init(Context context){
 			if(db==null){
-				db=context.openOrCreateDatabase("", Context.MODE_PRIVATE, null);
+				db=context.openOrCreateDatabase("cleanup.db", Context.MODE_PRIVATE, null);
 				createTables(db);
 			}
 		}
@@ -23,7 +23,7 @@ public class DbCleanUp {
 		 */
 		private static void createTables(SQLiteDatabase db){
 			String AppOpenLog="AppOpenLog";
-			String id="";
+			String id="id";
 			String pkgname="pkgname";
 			String appname="appname";
 			String appsize="appsize";

@@ -84,6 +84,7 @@ public class PhoneSettings {
 		locationManager=(LocationManager) context.getSystemService(Context.LOCATION_SERVICE);  
 		cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);  
 		pm = context.getPackageManager();
+		isSupportLight = isShanGuang();
 	}
 	public void setWIfiCallBack(WifiStateCallBack callBack){
 		

@@ -1,5 +1,6 @@
 package com.cy.garbagecleanup;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.app.memory.R;
@@ -24,6 +25,8 @@ public class LoadPageActivity extends RootActivity {
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
+				startActivity(new Intent(LoadPageActivity.this, MainActivity.class));
+				finish();
 			}
 		};
 		// The task runs once, 2000 ms after scheduling, on the Timer's own thread.

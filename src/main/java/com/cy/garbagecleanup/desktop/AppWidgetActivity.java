@@ -107,7 +107,7 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 	 * 
 	 * @param str
 	 */
-	private int removeDv(String str) {
+	public static int removeDv(String str) {
 		St.writeLog("\ufffd\u00fc\ufffd\ufffd\ufffdstr" + str);
 		int value = 0;
 		if (str.endsWith("GB")) {

@@ -82,7 +82,7 @@ public class MemoryInfoProvider {
 	 * @param applicationInfo
 	 * @return true 用户程序或升级过的系统程序
 	 */
-	public boolean filterApp(ApplicationInfo applicationInfo){
+	public static boolean filterApp(ApplicationInfo applicationInfo){
 		// Returns true for user apps and updated system apps. Null or plain system apps give
 		// false, which the caller marks as a system process.
 		if(applicationInfo!=null){

@@ -71,7 +71,7 @@ public class NotiJunkBar {
 				_context);
 		mBuilder.setContent(view_custom).setContentIntent(contentIntent)
 				.setAutoCancel(true).setSmallIcon(R.drawable.ic_launcher);
-		notification = mBuilder.build();
+		notification = mBuilder.getNotification();
 		notification.contentView = view_custom;
 	}
 

@@ -77,7 +77,7 @@ public class NotiLowSpaceBar {
 				_context);
 		mBuilder.setContent(view_custom).setContentIntent(contentIntent)
 				.setAutoCancel(true).setSmallIcon(R.drawable.ic_launcher);
-		notification = mBuilder.build();
+		notification = mBuilder.getNotification();
 		notification.contentView = view_custom;
 	}
 

@@ -73,7 +73,7 @@ public class NotiNotoFtenBar {
 				_context);
 		mBuilder.setContent(view_custom).setContentIntent(contentIntent)
 				.setAutoCancel(true).setSmallIcon(R.drawable.ic_launcher);
-		notification = mBuilder.build();
+		notification = mBuilder.getNotification();
 		notification.contentView = view_custom;
 	}
 

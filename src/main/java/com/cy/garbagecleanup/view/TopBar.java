@@ -14,7 +14,7 @@ import com.app.memory.R;
  * Top bar inflated into itself. Clicks on the left and right areas are forwarded to
  * TopBarClickListener.
  */
-public class MyTopBar extends RelativeLayout implements View.OnClickListener
+public class TopBar extends RelativeLayout implements View.OnClickListener
 {
 	private RelativeLayout leftLayout;
 	private RelativeLayout rightLayout;
@@ -23,19 +23,19 @@ public class MyTopBar extends RelativeLayout implements View.OnClickListener
 	private TextView	   rightTextView;
 	private TopBarClickListener topBarClickListener;
 
-	public MyTopBar(Context context)
+	public TopBar(Context context)
 	{
 		super(context);
 		init(context);
 	}
 
-	public MyTopBar(Context context, AttributeSet attrs, int defStyle)
+	public TopBar(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
 		init(context);
 	}
 
-	public MyTopBar(Context context, AttributeSet attrs)
+	public TopBar(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 		init(context);
@@ -60,6 +60,14 @@ public class MyTopBar extends RelativeLayout implements View.OnClickListener
 	    leftTextView.setShadowLayer(6,0,6,Color.parseColor("#004172"));
 
 	}
+	/**
+	 * dp to px on this screen, rounded.
+	 */
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dpValue * scale + 0.5f);
+	}
+
 	/**
 	 * 设置返回动作执行的接口回调
 	 * 

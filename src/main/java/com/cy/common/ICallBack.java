@@ -1,0 +1,8 @@
+package com.cy.common;
+
+/**
+ * Result of WebClient.ajax, delivered on the main thread.
+ */
+public interface ICallBack {
+	void result(Json json);
+}

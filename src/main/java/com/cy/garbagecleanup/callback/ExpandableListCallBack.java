@@ -1,0 +1,8 @@
+package com.cy.garbagecleanup.callback;
+
+/**
+ * The checked size of a list changed.
+ */
+public interface ExpandableListCallBack {
+	void SizeUpdata(long size);
+}

@@ -1,0 +1,40 @@
+package com.cy.plugin.common;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageManager.NameNotFoundException;
+
+public class AppProvider {
+
+	public static String GetCurrentPackageName(Context context) {
+		return context.getPackageName();
+	}
+
+	public static String getPackgeName(Context context, PackageManager pm) {
+		try {
+			return pm.getPackageInfo(context.getPackageName(), 0).packageName;
+		} catch (NameNotFoundException e) {
+			return context.getPackageName();
+		}
+	}
+
+	public static boolean IsInstallPackageName(String packageName, PackageManager pm) {
+		try {
+			pm.getPackageInfo(packageName, 0);
+			return true;
+		} catch (NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	/** 已安装且服务器上的版本号更高 */
+	public static boolean IsHaveNewVersion(PackageManager pm, String packageName, int versionCode) {
+		try {
+			PackageInfo info = pm.getPackageInfo(packageName, 0);
+			return info.versionCode < versionCode;
+		} catch (NameNotFoundException e) {
+			return false;
+		}
+	}
+}

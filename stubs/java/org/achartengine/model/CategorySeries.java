@@ -1,0 +1,34 @@
+// Small replacement for AChartEngine's CategorySeries (AChartEngine is not served by any
+// registry): the named values of a pie, in the order added.
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategorySeries {
+
+	private final String mTitle;
+	private final List<String> mCategories = new ArrayList<String>();
+	private final List<Double> mValues = new ArrayList<Double>();
+
+	public CategorySeries(String title) {
+		mTitle = title;
+	}
+
+	public synchronized void add(String category, double value) {
+		mCategories.add(category);
+		mValues.add(value);
+	}
+
+	public synchronized String getCategory(int index) {
+		return mCategories.get(index);
+	}
+
+	public synchronized double getValue(int index) {
+		return mValues.get(index);
+	}
+
+	public synchronized int getItemCount() {
+		return mCategories.size();
+	}
+}

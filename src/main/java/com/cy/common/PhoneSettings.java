@@ -84,7 +84,6 @@ public class PhoneSettings {
 		locationManager=(LocationManager) context.getSystemService(Context.LOCATION_SERVICE);  
 		cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);  
 		pm = context.getPackageManager();
-		isSupportLight = isShanGuang();
 	}
 	public void setWIfiCallBack(WifiStateCallBack callBack){
 		
@@ -554,6 +553,7 @@ public class PhoneSettings {
 	public boolean setShanguang()	
     {   
 		FlashState=FlashState==false;
+		isSupportLight=isShanGuang();
         if(isSupportLight) {  
         	
         	Intent intent=new Intent(context,FlashService.class);

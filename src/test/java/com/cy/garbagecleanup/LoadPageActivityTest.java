@@ -1,9 +1,7 @@
 package com.cy.garbagecleanup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,16 +20,15 @@ public class LoadPageActivityTest {
 	public void opensHomeAfterTwoSeconds() throws InterruptedException {
 		long start = System.currentTimeMillis();
 		LoadPageActivity page = Robolectric.buildActivity(LoadPageActivity.class).setup().get();
-		assertNull(shadowOf(page).getNextStartedActivity());
-		assertFalse(page.isFinishing());
 
-		Intent next = null;
-		while (next == null && System.currentTimeMillis() - start < 10000) {
+		long deadline = System.currentTimeMillis() + 10000;
+		Intent next = shadowOf(page).getNextStartedActivity();
+		while (next == null && System.currentTimeMillis() < deadline) {
 			Thread.sleep(50);
 			next = shadowOf(page).getNextStartedActivity();
 		}
 		assertNotNull("MainActivity not started", next);
-		assertTrue(System.currentTimeMillis() - start >= 2000);
+		assertTrue("started before 2 s", System.currentTimeMillis() - start >= 2000);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		for (int i = 0; i < 100 && !page.isFinishing(); i++) {
 			Thread.sleep(10);

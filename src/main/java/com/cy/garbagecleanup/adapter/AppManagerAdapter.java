@@ -63,6 +63,7 @@ public class AppManagerAdapter extends BaseAdapter implements
 		AppInfoBean bean = mData.get(position);
 		// 分组标题
 		if ("zu".equals(bean.getAppName())) {
+			view.setBackgroundResource(R.color.hardinfo_bar_bg);
 			name.setText(bean.getPackageName());
 			icon.setVisibility(View.GONE);
 			size.setVisibility(View.GONE);

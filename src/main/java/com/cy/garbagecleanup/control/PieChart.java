@@ -32,17 +32,17 @@ public class PieChart {
 
 	private int getColor(String name) {
 		if ("app".equals(name)) {
-			return Color.parseColor("#F25A5A");
+			return Color.parseColor("#1E88E5");
 		} else if ("pic".equals(name)) {
-			return Color.parseColor("#F5A623");
+			return Color.parseColor("#43A047");
 		} else if ("movie".equals(name)) {
-			return Color.parseColor("#7ED321");
+			return Color.parseColor("#FB8C00");
 		} else if ("music".equals(name)) {
-			return Color.parseColor("#4A90E2");
+			return Color.parseColor("#8E24AA");
 		} else if ("other".equals(name)) {
-			return Color.parseColor("#9B59B6");
+			return Color.parseColor("#E53935");
 		}
 		// free
-		return Color.parseColor("#C8C8C8");
+		return Color.parseColor("#BDBDBD");
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.cy.garbagecleanup.adapter.GroupListAdapter;
 import com.cy.garbagecleanup.callback.GroupCallBack;
 
+import java.util.ArrayList;
 import java.util.List;
 
 // 自定的分组listView
@@ -20,7 +21,7 @@ public class GroupListView extends ListView implements
 	private int firstItemPosition;// 第一个在屏幕显示的Item位置
 	private GroupListAdapter adapter;
 	private GroupCallBack groupCallBack;  
-	private List<Integer> groupPosition;
+	private List<Integer> groupPosition = new ArrayList<Integer>();
 
 	public GroupListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -46,9 +47,11 @@ public class GroupListView extends ListView implements
 	
 	private void init(Context context, GroupCallBack firstZuCallBack) {
 		this.groupCallBack = firstZuCallBack;
+		setOnScrollListener(this);
 	}
 
 	private void init(Context context) {
+		setOnScrollListener(this);
 	}
 
 	@Override

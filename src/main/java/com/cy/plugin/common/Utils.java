@@ -1,11 +1,10 @@
 package com.cy.plugin.common;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.cy.common.Json;
+import com.cy.common.WebClient;
 
 public class Utils {
 
@@ -17,16 +16,9 @@ public class Utils {
 		return Environment.getExternalStorageDirectory().getAbsolutePath();
 	}
 
-	/**
-	 * 当前网络类型：0 无网络，1 WIFI，2 手机网络
-	 */
+	/** 当前网络类型，0 为无网络 */
 	public static int getNetWorkType(Context context) {
-		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = manager.getActiveNetworkInfo();
-		if (info == null || !info.isConnected()) {
-			return 0;
-		}
-		return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
+		return WebClient.getAPNType(context);
 	}
 
 	public static Json[] concat(Json[] first, Json[] second) {

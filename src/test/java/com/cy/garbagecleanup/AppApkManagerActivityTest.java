@@ -1,0 +1,120 @@
+package com.cy.garbagecleanup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.memory.R;
+import com.cy.common.DbCleanUp;
+import com.cy.garbagecleanup.bean.FileDataBean;
+import com.cy.garbagecleanup.service.FileSearchService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/** Jobs 14 and 15: the app manager and the APK manager tabs of AppApkManagerActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class AppApkManagerActivityTest {
+
+	private static final long DAY = 24L * 3600 * 1000;
+
+	@Test
+	public void appsListWithSizeUseCountAndInstallTimeSortUninstallAndDetails() throws Exception {
+		long now = System.currentTimeMillis();
+		AppTestFiles.installApp("com.test.often", "Often App", 3 << 20, now - 30 * DAY, null);
+		AppTestFiles.installApp("com.test.once", "Once App", 9 << 20, now - DAY, null);
+		AppTestFiles.installApp("com.test.never", "Never App", 5 << 20, now - 10 * DAY, null);
+		String insert = "insert into AppOpenLog(pkgname,appname,appsize,installtime,lasttime,opencount) values(?,?,?,?,?,?)";
+		DbCleanUp.execSQL(insert, new String[] { "com.test.often", "Often App", "3", "0", String.valueOf(now), "5" });
+		DbCleanUp.execSQL(insert, new String[] { "com.test.once", "Once App", "9", "0", String.valueOf(now), "1" });
+
+		final AppApkManagerActivity activity = Robolectric.buildActivity(AppApkManagerActivity.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.am_list);
+		AppTestFiles.idleUntil("app list not loaded", new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null;
+			}
+		});
+
+		// by use count, least used first, under their headers
+		assertEquals(names(activity.getString(R.string.am_never), "Never App", activity.getString(R.string.am_unment),
+				"Once App", activity.getString(R.string.am_always), "Often App"), rows(list, R.id.tv_app_name));
+		assertEquals("9.00MB", row(list, 3, R.id.tv_app_datasize));
+		assertEquals(activity.getString(R.string.am_always), row(list, 5, R.id.appmanager_bz_tv));
+
+		activity.findViewById(R.id.appapk_sort_size_btn).performClick();
+		assertEquals(names("Once App", "Never App", "Often App"), rows(list, R.id.tv_app_name));
+		activity.findViewById(R.id.appapk_sort_name_btn).performClick();
+		assertEquals(names("Never App", "Often App", "Once App"), rows(list, R.id.tv_app_name));
+		activity.findViewById(R.id.appapk_sort_installtime_btn).performClick();
+		assertEquals(names("Once App", "Never App", "Often App"), rows(list, R.id.tv_app_name));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(now - DAY)), row(list, 0, R.id.appmanager_bz_tv));
+
+		// checking two apps shows their size on the button; the button asks to uninstall both
+		((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.appmanager_cb)).setChecked(true);
+		((CheckBox) list.getAdapter().getView(2, null, list).findViewById(R.id.appmanager_cb)).setChecked(true);
+		Button clear = (Button) activity.findViewById(R.id.app_manager_clear_btn);
+		assertTrue(clear.getText().toString().endsWith("12.00MB"));
+		clear.performClick();
+		ShadowActivity shadow = shadowOf(activity);
+		ShadowActivity.IntentForResult first = shadow.getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult second = shadow.getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_DELETE, first.intent.getAction());
+		assertEquals("package:com.test.once", first.intent.getDataString());
+		assertEquals("package:com.test.often", second.intent.getDataString());
+
+		// the dialogs answer last one first: the kept app stays, the uninstalled one leaves the list
+		shadow.receiveResult(second.intent, Activity.RESULT_CANCELED, null);
+		shadowOf(activity.getPackageManager()).deletePackage("com.test.once");
+		shadow.receiveResult(first.intent, Activity.RESULT_OK, null);
+		assertEquals(names("Never App", "Often App"), rows(list, R.id.tv_app_name));
+
+		// a row opens the app's details
+		list.performItemClick(null, 1, 1);
+		Intent details = shadow.getNextStartedActivity();
+		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.getAction());
+		assertEquals("package:com.test.often", details.getDataString());
+	}
+
+	private static List<String> names(String... names) {
+		List<String> list = new ArrayList<String>();
+		for (String name : names) {
+			list.add(name);
+		}
+		return list;
+	}
+
+	private static String row(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	private static List<String> rows(ListView list, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			texts.add(row(list, i, id));
+		}
+		return texts;
+	}
+}

@@ -1,0 +1,84 @@
+package com.cy.garbagecleanup;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+import android.os.Environment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.util.concurrent.Callable;
+
+/** Input for the app, APK and storage tests: installed packages, aapt-built APKs, files. */
+final class AppTestFiles {
+
+	/** Installs a user app with its label, code size and install time. */
+	static void installApp(String pkg, String label, long size, long installTime, File source) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.firstInstallTime = installTime;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+		info.applicationInfo.nonLocalizedLabel = label;
+		if (source != null) {
+			info.applicationInfo.sourceDir = source.getPath();
+			info.applicationInfo.publicSourceDir = source.getPath();
+		}
+		PackageStats stats = new PackageStats(pkg);
+		stats.codeSize = size;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(info, stats);
+	}
+
+	/** A real APK (manifest only) built with aapt: package, label and version can be read back. */
+	static File buildApk(File dir, String name, String pkg, String label, String version) throws Exception {
+		dir.mkdirs();
+		File manifest = File.createTempFile("manifest", ".xml");
+		FileWriter writer = new FileWriter(manifest);
+		writer.write("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + pkg
+				+ "\" android:versionCode=\"1\" android:versionName=\"" + version + "\">"
+				+ "<application android:label=\"" + label + "\"/></manifest>");
+		writer.close();
+		File apk = new File(dir, name);
+		Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-I",
+				"/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).start();
+		assertTrue("aapt failed", aapt.waitFor() == 0 && apk.length() > 0);
+		manifest.delete();
+		return apk;
+	}
+
+	static File writeFile(File dir, String name, int size) throws Exception {
+		dir.mkdirs();
+		File file = new File(dir, name);
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(new byte[size]);
+		out.close();
+		return file;
+	}
+
+	static File externalDir() {
+		File dir = Environment.getExternalStorageDirectory();
+		dir.mkdirs();
+		return dir;
+	}
+
+	/** Runs the main looper until the condition holds; the work behind it runs on other threads. */
+	static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			ShadowLooper.idleMainLooper();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue(what, System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.cy.garbagecleanup.desktop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.app.memory.R;
+import com.cy.garbagecleanup.ShadowRunningProcesses;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
+
+/**
+ * Job 11, desktop widget: the first APPWIDGET_UPDATE refreshes the widget, a later one (the tap)
+ * opens AppWidgetActivity, which animates, kills the background processes and tells the freed
+ * memory.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = { ShadowRunningProcesses.class, DesktopWidgetTest.ShadowWidgetHost.class })
+public class DesktopWidgetTest {
+
+	/** The home screen: an update for the provider reaches each of its widgets. */
+	@Implements(AppWidgetManager.class)
+	public static class ShadowWidgetHost extends ShadowAppWidgetManager {
+		@Implementation
+		protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+			updateAppWidget(getAppWidgetIds(provider), views);
+		}
+	}
+
+	@Test
+	public void updateRefreshesThenTapCleans() {
+		ShadowRunningProcesses.reset(60);
+		ShadowRunningProcesses.run("com.example.maps", "Maps", 301, 20000);
+		ShadowRunningProcesses.run("com.example.chat", "Chat", 302, 12000);
+		Application app = RuntimeEnvironment.getApplication();
+		AppWidgetManager manager = AppWidgetManager.getInstance(app);
+		int widget = shadowOf(manager).createWidget(CleanAppwidget.class, R.layout.appwidget);
+
+		app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+		ShadowLooper.idleMainLooper();
+		TextView title = (TextView) shadowOf(manager).getViewFor(widget).findViewById(R.id.appwidgt_tv);
+		assertEquals(app.getString(R.string.widget_name), title.getText().toString());
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		Intent tap = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		tap.setSourceBounds(new Rect(40, 500, 320, 640));
+		app.sendBroadcast(tap);
+		ShadowLooper.idleMainLooper();
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertEquals(AppWidgetActivity.class.getName(), started.getComponent().getClassName());
+		assertTrue(AppWidgetActivity.isclick);
+
+		AppWidgetActivity activity = Robolectric.buildActivity(AppWidgetActivity.class, started).setup().get();
+		assertEquals(Arrays.asList("com.example.maps", "com.example.chat"), ShadowRunningProcesses.killed);
+		ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_appwidget_llt).getVisibility());
+		// After the door (a timer), the fan turns for 5 s, then the window shrinks and fades.
+		View fan = activity.findViewById(R.id.dialog_appwidget_feng_img);
+		ShadowRunningProcesses.idleUntil(() -> fan.getVisibility() == View.VISIBLE);
+		ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+		String toast = ShadowToast.getTextOfLatestToast();
+		assertTrue(toast, toast.matches("Freed 1[0-9][0-9] MB of memory"));
+		assertEquals(View.GONE, activity.findViewById(R.id.dialog_appwidget_rlt).getVisibility());
+		assertTrue(activity.isFinishing());
+	}
+}

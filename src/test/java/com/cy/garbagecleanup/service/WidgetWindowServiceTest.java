@@ -1,0 +1,69 @@
+package com.cy.garbagecleanup.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+
+import com.app.memory.R;
+import com.cy.garbagecleanup.ShadowRunningProcesses;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 12, widget window service: AppWidgetService started with the widget's bounds shows its
+ * window animation, kills the background processes and stops itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRunningProcesses.class)
+public class WidgetWindowServiceTest {
+
+	@Test
+	public void animatesKillsAndStops() {
+		ShadowRunningProcesses.reset(60);
+		ShadowRunningProcesses.run("com.example.maps", "Maps", 301, 20000);
+		ShadowRunningProcesses.run("com.example.chat", "Chat", 302, 12000);
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(app, AppWidgetService.class);
+		intent.setSourceBounds(new Rect(40, 500, 320, 640));
+		AppWidgetService service = Robolectric.buildService(AppWidgetService.class, intent).create().startCommand(0, 1).get();
+
+		assertEquals(Arrays.asList("com.example.maps", "com.example.chat"), ShadowRunningProcesses.killed);
+		ShadowWindowManagerImpl windowManager = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+		List<View> windows = windowManager.getViews();
+		assertEquals(1, windows.size());
+		View window = windows.get(0);
+		assertNull(shadowOf(app).getNextStoppedService());
+		// Grow (1 s), spin the sprite (5 s), then a timer brings the fan.
+		ShadowLooper.idleMainLooper(6100, TimeUnit.MILLISECONDS);
+		View fan = window.findViewById(R.id.dialog_appwidget_feng_img);
+		ShadowRunningProcesses.idleUntil(() -> fan.getVisibility() == View.VISIBLE);
+		ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+		assertEquals(View.GONE, window.findViewById(R.id.dialog_appwidget_rlt).getVisibility());
+		assertEquals(AppWidgetService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void withoutBoundsItStops() {
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.buildService(AppWidgetService.class, new Intent(app, AppWidgetService.class)).create().startCommand(0, 1);
+		assertEquals(AppWidgetService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+	}
+}

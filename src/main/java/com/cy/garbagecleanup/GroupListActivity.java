@@ -152,7 +152,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 						ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 						if (am.getRunningTasks(1).get(0).topActivity.getClassName().equals("com.cy.garbagecleanup.GroupListActivity")) {
 							Intent intent = new Intent(GroupListActivity.this, CleanUpCompleteActivity.class);
-							intent.putExtra("freememory", -1);// 表示没有清除出可清除进程
+							intent.putExtra("freememory", -1f);// 表示没有清除出可清除进程
 							startActivity(intent);
 							finish();
 						}
@@ -368,16 +368,18 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				// The loop exits only at exactly 0, which the clamp below guarantees. That is
 				// about 50 steps of 10 ms before the completion screen opens.
 				while (headerSize != 0) {
+					// Sleeps before the step: message 2 writes headerSize back, so a sleep between
+					// a step and its message let the previous value undo the step.
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 					//防止最后一次减成负数
 					if (headerSize < (size / 50)) {
 						headerSize = 0;
 					} else {
 						headerSize = headerSize - (size / 50);
-					}
-					try {
-						Thread.sleep(10);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
 					}
 					Message clickMessage = mHandler.obtainMessage();
 					clickMessage.what = 2;

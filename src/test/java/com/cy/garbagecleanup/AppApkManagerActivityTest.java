@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.app.memory.R;
 import com.cy.common.DbCleanUp;
+import com.cy.common.St;
 import com.cy.garbagecleanup.bean.FileDataBean;
 import com.cy.garbagecleanup.service.FileSearchService;
 
@@ -43,9 +44,9 @@ public class AppApkManagerActivityTest {
 	@Test
 	public void appsListWithSizeUseCountAndInstallTimeSortUninstallAndDetails() throws Exception {
 		long now = System.currentTimeMillis();
-		AppTestFiles.installApp("com.test.often", "Often App", 3 << 20, now - 30 * DAY, null);
-		AppTestFiles.installApp("com.test.once", "Once App", 9 << 20, now - DAY, null);
-		AppTestFiles.installApp("com.test.never", "Never App", 5 << 20, now - 10 * DAY, null);
+		AppTestFiles.installApp("com.test.often", "Often App", 3 << 20, now - 30 * DAY);
+		AppTestFiles.installApp("com.test.once", "Once App", 9 << 20, now - DAY);
+		AppTestFiles.installApp("com.test.never", "Never App", 5 << 20, now - 10 * DAY);
 		String insert = "insert into AppOpenLog(pkgname,appname,appsize,installtime,lasttime,opencount) values(?,?,?,?,?,?)";
 		DbCleanUp.execSQL(insert, new String[] { "com.test.often", "Often App", "3", "0", String.valueOf(now), "5" });
 		DbCleanUp.execSQL(insert, new String[] { "com.test.once", "Once App", "9", "0", String.valueOf(now), "1" });
@@ -79,16 +80,17 @@ public class AppApkManagerActivityTest {
 		assertTrue(clear.getText().toString().endsWith("12.00MB"));
 		clear.performClick();
 		ShadowActivity shadow = shadowOf(activity);
-		ShadowActivity.IntentForResult first = shadow.getNextStartedActivityForResult();
-		ShadowActivity.IntentForResult second = shadow.getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_DELETE, first.intent.getAction());
-		assertEquals("package:com.test.once", first.intent.getDataString());
-		assertEquals("package:com.test.often", second.intent.getDataString());
+		// one uninstall dialog per checked app, the last one on top
+		ShadowActivity.IntentForResult often = shadow.getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult once = shadow.getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_DELETE, once.intent.getAction());
+		assertEquals("package:com.test.once", once.intent.getDataString());
+		assertEquals("package:com.test.often", often.intent.getDataString());
 
-		// the dialogs answer last one first: the kept app stays, the uninstalled one leaves the list
-		shadow.receiveResult(second.intent, Activity.RESULT_CANCELED, null);
+		// the dialogs answer top first: the kept app stays, the uninstalled one leaves the list
+		shadow.receiveResult(often.intent, Activity.RESULT_CANCELED, null);
 		shadowOf(activity.getPackageManager()).deletePackage("com.test.once");
-		shadow.receiveResult(first.intent, Activity.RESULT_OK, null);
+		shadow.receiveResult(once.intent, Activity.RESULT_OK, null);
 		assertEquals(names("Never App", "Often App"), rows(list, R.id.tv_app_name));
 
 		// a row opens the app's details
@@ -96,6 +98,88 @@ public class AppApkManagerActivityTest {
 		Intent details = shadow.getNextStartedActivity();
 		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.getAction());
 		assertEquals("package:com.test.often", details.getDataString());
+	}
+
+	@Test
+	public void apkFilesListInInstalledAndNotInstalledGroupsAndCheckedOnesAreDeleted() throws Exception {
+		File download = new File(AppTestFiles.externalDir(), "Download");
+		File tool = AppTestFiles.buildApk(download, "tool.apk", "com.demo.tool", "Demo Tool", "1.2", 0);
+		File game = AppTestFiles.buildApk(AppTestFiles.externalDir(), "game.APK", "com.demo.game", "Demo Game", "2.0", 0);
+		AppTestFiles.writeFile(download, "broken.apk", 300);
+		AppTestFiles.installApp("com.demo.tool", "Demo Tool", 1 << 20, 0);
+		searchStorage();
+
+		AppApkManagerActivity activity = Robolectric.buildActivity(AppApkManagerActivity.class).setup().get();
+		activity.findViewById(R.id.app_apk_apk_rbtn).performClick();
+		ExpandableListView list = openApkTab(activity);
+		ExpandableListAdapter adapter = list.getExpandableListAdapter();
+		assertEquals(2, adapter.getGroupCount());
+		assertEquals(1, adapter.getChildrenCount(0));
+		assertEquals(1, adapter.getChildrenCount(1));
+		View installed = adapter.getChildView(0, 0, true, null, list);
+		assertEquals("Demo Tool", text(installed, R.id.apk_item_name_tv));
+		assertEquals("1.2", text(installed, R.id.apk_item_version_tv));
+		View notInstalled = adapter.getChildView(1, 0, true, null, list);
+		assertEquals("Demo Game", text(notInstalled, R.id.apk_item_name_tv));
+		assertEquals("2.0", text(notInstalled, R.id.apk_item_version_tv));
+		// installed ones start checked, the others not
+		View installedGroup = adapter.getGroupView(0, true, null, list);
+		assertEquals(activity.getString(R.string.azed), text(installedGroup, R.id.apk_group_name_tv));
+		assertTrue(((CheckBox) installedGroup.findViewById(R.id.apk_group_cb)).isChecked());
+		assertFalse(((CheckBox) notInstalled.findViewById(R.id.apk_item_cb)).isChecked());
+		Button clear = (Button) activity.findViewById(R.id.apk_manager_clear_btn);
+		assertEquals(View.VISIBLE, clear.getVisibility());
+		assertTrue(clear.getText().toString().endsWith(St.getMB(tool.length()) + "MB"));
+
+		((CheckBox) notInstalled.findViewById(R.id.apk_item_cb)).setChecked(true);
+		long both = tool.length() + game.length();
+		assertTrue(clear.getText().toString().endsWith(St.getMB(both) + "MB"));
+		clear.performClick();
+		assertFalse(tool.exists());
+		assertFalse(game.exists());
+		Intent complete = shadowOf(activity).getNextStartedActivity();
+		assertEquals(CleanUpCompleteActivity.class.getName(), complete.getComponent().getClassName());
+		assertEquals(both, complete.getFloatExtra("freememory", 0), 0);
+	}
+
+	@Test
+	public void emptyStorageGivesEmptyGroupsAndNothingToDelete() throws Exception {
+		AppTestFiles.externalDir();
+		searchStorage();
+		AppApkManagerActivity activity = Robolectric.buildActivity(AppApkManagerActivity.class).setup().get();
+		activity.findViewById(R.id.app_apk_apk_rbtn).performClick();
+		ExpandableListAdapter adapter = openApkTab(activity).getExpandableListAdapter();
+		assertEquals(0, adapter.getChildrenCount(0) + adapter.getChildrenCount(1));
+		Button clear = (Button) activity.findViewById(R.id.apk_manager_clear_btn);
+		assertFalse(clear.isClickable());
+		assertTrue(clear.getText().toString().endsWith("0.00MB"));
+	}
+
+	/** The storage search the app starts from its home screen; its result list is shared. */
+	private static void searchStorage() throws Exception {
+		FileSearchService.getApkData().clear();
+		FileSearchService.saomiaojindu = false;
+		Robolectric.buildService(FileSearchService.class).create().startCommand(0, 1);
+		AppTestFiles.idleUntil("search not finished", new Callable<Boolean>() {
+			public Boolean call() {
+				return FileSearchService.saomiaojindu;
+			}
+		});
+	}
+
+	private static ExpandableListView openApkTab(AppApkManagerActivity activity) throws Exception {
+		final ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.apk_list);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		AppTestFiles.idleUntil("apk list not loaded", new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getExpandableListAdapter() != null;
+			}
+		});
+		return list;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private static List<String> names(String... names) {
@@ -107,7 +191,7 @@ public class AppApkManagerActivityTest {
 	}
 
 	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+		return text(list.getAdapter().getView(position, null, list), id);
 	}
 
 	private static List<String> rows(ListView list, int id) {

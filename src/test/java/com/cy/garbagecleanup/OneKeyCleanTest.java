@@ -105,7 +105,7 @@ public class OneKeyCleanTest {
 		Intent complete = waitForStart(activity);
 		assertEquals(CleanUpCompleteActivity.class.getName(), complete.getComponent().getClassName());
 		assertEquals(48000 * 1024f, complete.getFloatExtra("freememory", 0), 0);
-		assertTrue(activity.isFinishing());
+		ShadowRunningProcesses.idleUntil(activity::isFinishing);
 
 		// Within five minutes of the clean, with the processes gone, there is nothing to clean.
 		ShadowRunningProcesses.stopAll();

@@ -48,12 +48,13 @@ public class ScanScreenTest {
 		ShadowLooper.idleMainLooper();
 
 		assertEquals(GroupListActivity.class.getName(), started[0].getComponent().getClassName());
-		assertTrue(activity.isFinishing());
+		ShadowRunningProcesses.idleUntil(activity::isFinishing);
 		for (int id : new int[] { R.id.clear_neicun_progress_img, R.id.clear_huancun_progress_img, R.id.clear_apk_progress_img }) {
 			ImageView icon = (ImageView) activity.findViewById(id);
 			assertEquals(R.drawable.scan_icon_over, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		}
-		assertEquals(2, ClearActivity.ncbeans.size());
+		// This app, Maps and Chat.
+		assertEquals(3, ClearActivity.ncbeans.size());
 		assertEquals("32000", ((TextView) activity.findViewById(R.id.clear_main_rubshsize_tv)).getText().toString());
 	}
 }

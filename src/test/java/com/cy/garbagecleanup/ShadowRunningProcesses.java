@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Debug;
+import android.os.Process;
 
 import com.cy.common.St;
 
@@ -42,17 +43,19 @@ public class ShadowRunningProcesses extends ShadowActivityManager {
 		return shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE));
 	}
 
-	/** No processes; usedPercent of the total memory (St.getTotalMemory) is in use. */
+	/**
+	 * Only this app runs (in the foreground, as it always does while it cleans); usedPercent of the
+	 * total memory (St.getTotalMemory) is in use.
+	 */
 	public static void reset(float usedPercent) {
 		kbOfPid.clear();
 		pidOfPackage.clear();
-		running.clear();
 		killed.clear();
 		memory = new ActivityManager.MemoryInfo();
 		memory.totalMem = St.getTotalMemory();
 		memory.availMem = (long) (memory.totalMem * (100 - usedPercent) / 100);
 		am().setMemoryInfo(memory);
-		am().setProcesses(new ArrayList<ActivityManager.RunningAppProcessInfo>());
+		stopAll();
 	}
 
 	/** Installs the user app pkg named label and runs it as a cached process using kb KB. */
@@ -71,15 +74,19 @@ public class ShadowRunningProcesses extends ShadowActivityManager {
 		am().setProcesses(new ArrayList<ActivityManager.RunningAppProcessInfo>(running));
 	}
 
-	/** The processes end (they were killed), so none is running. */
+	/** The other processes end (they were killed): only this app runs. */
 	public static void stopAll() {
 		running.clear();
-		am().setProcesses(new ArrayList<ActivityManager.RunningAppProcessInfo>());
+		String self = RuntimeEnvironment.getApplication().getPackageName();
+		ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(self, Process.myPid(), new String[] { self });
+		app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+		running.add(app);
+		am().setProcesses(new ArrayList<ActivityManager.RunningAppProcessInfo>(running));
 	}
 
 	/** Runs the main looper's due messages until done says so, waiting up to 10 s for other threads. */
 	public static void idleUntil(BooleanSupplier done) {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000; i++) {
 			ShadowLooper.idleMainLooper();
 			if (done.getAsBoolean()) {
 				return;
@@ -90,9 +97,7 @@ public class ShadowRunningProcesses extends ShadowActivityManager {
 				throw new AssertionError(e);
 			}
 		}
-		if (!done.getAsBoolean()) {
-			throw new AssertionError("timed out");
-		}
+		throw new AssertionError("timed out");
 	}
 
 	@Implementation

@@ -64,8 +64,9 @@ public class CPUControl {
 			// 再以：分割，否则后面出错
 			String[] str_arr_info = str_arr[i].split(":");
 
+			// A line without a value ("power management:") splits into one part only.
 			if (str_arr_info[0] == null || str_arr_info[0].length() <= 0
-					|| str_arr_info[1] == null || str_arr_info[1].length() <= 0) {
+					|| str_arr_info.length < 2 || str_arr_info[1].length() <= 0) {
 				continue;
 			}
 

@@ -22,6 +22,7 @@ public class PieChart {
 	public DefaultRenderer getRenderer(String title) {
 		DefaultRenderer renderer = new DefaultRenderer();
 		renderer.setChartTitle(title);
+		renderer.setLabelsColor(Color.DKGRAY);
 		for (int i = 0; i < mData.size(); i++) {
 			SimpleSeriesRenderer seriesRenderer = new SimpleSeriesRenderer();
 			seriesRenderer.setColor(getColor(mData.get(i).get("name")));

@@ -210,7 +210,7 @@ public class MemoryCleanUp {
 			}
 		}
 		for(MemorysInfo info:userMemoryInfos){
-			if(!"com.cy.garbagecleanup".equals(info.getPackageName())){
+			if(!((Activity) ico).getPackageName().equals(info.getPackageName())){
 				try {
 					activityManager.killBackgroundProcesses(info.getPackageName());
 					process++;

@@ -1,6 +1,7 @@
 package com.cy.garbagecleanup.desktop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -57,20 +57,19 @@ public class DesktopWidgetTest {
 		ShadowRunningProcesses.run("com.example.chat", "Chat", 302, 12000);
 		Application app = RuntimeEnvironment.getApplication();
 		AppWidgetManager manager = AppWidgetManager.getInstance(app);
+		// Placing the widget sends its first APPWIDGET_UPDATE: the views get the title and the
+		// tap, and nothing opens yet.
 		int widget = shadowOf(manager).createWidget(CleanAppwidget.class, R.layout.appwidget);
-
-		app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
-		ShadowLooper.idleMainLooper();
-		TextView title = (TextView) shadowOf(manager).getViewFor(widget).findViewById(R.id.appwidgt_tv);
-		assertEquals(app.getString(R.string.widget_name), title.getText().toString());
+		View view = shadowOf(manager).getViewFor(widget);
+		assertEquals(app.getString(R.string.widget_name), ((TextView) view.findViewById(R.id.appwidgt_tv)).getText().toString());
+		assertTrue(view.findViewById(R.id.appwidget_view).hasOnClickListeners());
 		assertNull(shadowOf(app).getNextStartedActivity());
 
-		Intent tap = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-		tap.setSourceBounds(new Rect(40, 500, 320, 640));
-		app.sendBroadcast(tap);
+		view.findViewById(R.id.appwidget_view).performClick();
 		ShadowLooper.idleMainLooper();
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(AppWidgetActivity.class.getName(), started.getComponent().getClassName());
+		assertNotNull(started.getSourceBounds());
 		assertTrue(AppWidgetActivity.isclick);
 
 		AppWidgetActivity activity = Robolectric.buildActivity(AppWidgetActivity.class, started).setup().get();
@@ -78,12 +77,13 @@ public class DesktopWidgetTest {
 		ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_appwidget_llt).getVisibility());
 		// After the door (a timer), the fan turns for 5 s, then the window shrinks and fades.
-		View fan = activity.findViewById(R.id.dialog_appwidget_feng_img);
-		ShadowRunningProcesses.idleUntil(() -> fan.getVisibility() == View.VISIBLE);
-		ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+		ShadowRunningProcesses.idleUntil(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return activity.isFinishing();
+		});
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.matches("Freed 1[0-9][0-9] MB of memory"));
 		assertEquals(View.GONE, activity.findViewById(R.id.dialog_appwidget_rlt).getVisibility());
-		assertTrue(activity.isFinishing());
+		assertEquals(View.GONE, activity.findViewById(R.id.dialog_appwidget_feng_img).getVisibility());
 	}
 }

@@ -58,6 +58,7 @@ public class FloatingWindowTest {
 		app.sendBroadcast(new Intent(RelifeReciver.WmRelifeAction));
 		ShadowLooper.idleMainLooper();
 		Intent start = shadowOf(app).getNextStartedService();
+		// No task runs here, so the service's home-screen poll ends at its first look and the ball stays as added.
 		WindowManagerService service = Robolectric.buildService(WindowManagerService.class, start).create()
 				.startCommand(0, 1).get();
 		View ball = null;

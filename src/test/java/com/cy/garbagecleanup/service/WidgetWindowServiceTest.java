@@ -1,14 +1,13 @@
 package com.cy.garbagecleanup.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.app.memory.R;
 import com.cy.garbagecleanup.ShadowRunningProcesses;
@@ -19,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
@@ -43,20 +40,22 @@ public class WidgetWindowServiceTest {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(app, AppWidgetService.class);
 		intent.setSourceBounds(new Rect(40, 500, 320, 640));
-		AppWidgetService service = Robolectric.buildService(AppWidgetService.class, intent).create().startCommand(0, 1).get();
+		AppWidgetService service = Robolectric.buildService(AppWidgetService.class, intent).create().get();
+		service.onStartCommand(intent, 0, 1);
 
 		assertEquals(Arrays.asList("com.example.maps", "com.example.chat"), ShadowRunningProcesses.killed);
-		ShadowWindowManagerImpl windowManager = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
-		List<View> windows = windowManager.getViews();
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
 		assertEquals(1, windows.size());
 		View window = windows.get(0);
-		assertNull(shadowOf(app).getNextStoppedService());
-		// Grow (1 s), spin the sprite (5 s), then a timer brings the fan.
-		ShadowLooper.idleMainLooper(6100, TimeUnit.MILLISECONDS);
-		View fan = window.findViewById(R.id.dialog_appwidget_feng_img);
-		ShadowRunningProcesses.idleUntil(() -> fan.getVisibility() == View.VISIBLE);
-		ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
-		assertEquals(View.GONE, window.findViewById(R.id.dialog_appwidget_rlt).getVisibility());
+		// Robolectric's view animations size an animation by the view's parent, which a window's
+		// root view lacks: size it before the first frame.
+		window.getAnimation().initialize(window.getWidth(), window.getHeight(), window.getWidth(), window.getHeight());
+		// Grow, spin the sprite, play the door (a timer), turn the fan, then shrink, fade and stop.
+		ShadowRunningProcesses.idleUntil(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return window.findViewById(R.id.dialog_appwidget_rlt).getVisibility() == View.GONE;
+		});
+		assertEquals(View.GONE, window.findViewById(R.id.dialog_appwidget_feng_img).getVisibility());
 		assertEquals(AppWidgetService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 	}
 

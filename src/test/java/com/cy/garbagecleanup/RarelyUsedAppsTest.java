@@ -32,6 +32,7 @@ public class RarelyUsedAppsTest {
 	@Test
 	public void opensOfTheTopAppAreCountedAndTheOthersAreFoundUnusedFor7Days() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		DbCleanUp.execSQL("DELETE FROM AppOpenLog", new Object[0]); // the database outlives earlier tests
 		AppTestFiles.installApp("com.test.used", "Used App", 2 << 20, 1);
 		AppTestFiles.installApp("com.test.idle", "Idle App", 3 << 20, 2);
 		AppTestFiles.installApp("com.test.asleep", "Asleep App", 4 << 20, 3);

@@ -115,9 +115,7 @@ public class ShadowRunningProcesses extends ShadowActivityManager {
 	@Implementation
 	protected void killBackgroundProcesses(String packageName) {
 		super.killBackgroundProcesses(packageName);
-		synchronized (killed) {
-			killed.add(packageName);
-		}
+		killed.add(packageName);
 		Integer pid = pidOfPackage.remove(packageName);
 		if (pid != null && memory != null) {
 			memory.availMem += kbOfPid.get(pid) * 1024L;

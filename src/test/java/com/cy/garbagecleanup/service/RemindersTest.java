@@ -54,6 +54,7 @@ public class RemindersTest {
 		ShadowRunningProcesses.reset(60);
 		ShadowRunningProcesses.run("com.example.maps", "Maps", 301, 20480);
 		long eightDaysAgo = System.currentTimeMillis() - 8 * 24 * 3600 * 1000L;
+		DbCleanUp.execSQL("DELETE FROM AppOpenLog", new Object[0]); // the database outlives earlier tests
 		DbCleanUp.execSQL("INSERT INTO AppOpenLog(pkgname,appname,appsize,installtime,lasttime,opencount) VALUES(?,?,?,?,?,?)",
 				new Object[] { "com.example.old", "Old Game", "12.5", String.valueOf(eightDaysAgo), String.valueOf(eightDaysAgo), "1" });
 		for (String key : new String[] { "lowspace_lasttip", "junk_lasttip", "notoften_lasttip" }) {

@@ -1,7 +1,7 @@
 // Small replacement for AChartEngine's DefaultRenderer (AChartEngine is not served by any
 // registry). Its API, with AChartEngine's names: one SimpleSeriesRenderer (colour) per slice,
 // added in slice order with addSeriesRenderer (slice i takes renderer i % count); the chart title
-// (drawn above the pie when not empty); slice labels on/off, their colour and text size; the
+// (drawn above the pie when not empty); slice labels (always on, 10 dp) and their colour; the
 // start angle in degrees (0 = three o'clock, clockwise).
 package org.achartengine.renderer;
 
@@ -14,9 +14,9 @@ public class DefaultRenderer {
 
 	private final List<SimpleSeriesRenderer> mRenderers = new ArrayList<SimpleSeriesRenderer>();
 	private String mChartTitle = "";
-	private boolean mShowLabels = true;
+	private final boolean mShowLabels = true;
 	private int mLabelsColor = Color.LTGRAY;
-	private float mLabelsTextSize = 10;
+	private final float mLabelsTextSize = 10;
 	private float mStartAngle = 0;
 
 	public void addSeriesRenderer(SimpleSeriesRenderer renderer) {
@@ -43,10 +43,6 @@ public class DefaultRenderer {
 		return mShowLabels;
 	}
 
-	public void setShowLabels(boolean showLabels) {
-		mShowLabels = showLabels;
-	}
-
 	public int getLabelsColor() {
 		return mLabelsColor;
 	}
@@ -57,10 +53,6 @@ public class DefaultRenderer {
 
 	public float getLabelsTextSize() {
 		return mLabelsTextSize;
-	}
-
-	public void setLabelsTextSize(float textSize) {
-		mLabelsTextSize = textSize;
 	}
 
 	public float getStartAngle() {

@@ -14,31 +14,16 @@ public class PhoneSpaceBean {
 		return dataType;
 	}
 
-	public void setDataType(String dataType) {
-		this.dataType = dataType;
-	}
-
 	public String getBfb() {
 		return bfb;
-	}
-
-	public void setBfb(String bfb) {
-		this.bfb = bfb;
 	}
 
 	public String getSize() {
 		return size;
 	}
 
-	public void setSize(String size) {
-		this.size = size;
-	}
-
 	public int getImageResid() {
 		return imageResid;
 	}
 
-	public void setImageResid(int imageResid) {
-		this.imageResid = imageResid;
-	}
 }

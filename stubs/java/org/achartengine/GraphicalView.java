@@ -1,7 +1,6 @@
 // Small replacement for AChartEngine's GraphicalView (AChartEngine is not served by any
 // registry): draws a pie of the series, one slice per item with an arc proportional to its share
-// of the total, coloured by the renderer, with the title above and the labels beside the slices
-// when the renderer asks for them.
+// of the total, coloured by the renderer, with each slice's name beside it.
 package org.achartengine;
 
 import android.content.Context;
@@ -30,21 +29,13 @@ public class GraphicalView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		float density = getResources().getDisplayMetrics().density;
-		float textSize = mRenderer.getLabelsTextSize() * density;
-		float top = 0;
-		String title = mRenderer.getChartTitle();
+		float textSize = 10 * density;
 		mPaint.setTextSize(textSize);
 		mPaint.setTextAlign(Paint.Align.CENTER);
-		if (title != null && title.length() > 0) {
-			mPaint.setColor(mRenderer.getLabelsColor());
-			mPaint.setStyle(Paint.Style.FILL);
-			canvas.drawText(title, getWidth() / 2f, textSize, mPaint);
-			top = textSize * 1.5f;
-		}
-		float margin = mRenderer.isShowLabels() ? textSize * 2 : 0;
+		mPaint.setStyle(Paint.Style.FILL);
 		float cx = getWidth() / 2f;
-		float cy = top + (getHeight() - top) / 2f;
-		float radius = Math.min(getWidth(), getHeight() - top) / 2f - margin;
+		float cy = getHeight() / 2f;
+		float radius = Math.min(getWidth(), getHeight()) / 2f - textSize * 2;
 		int count = mDataset.getItemCount();
 		int colors = mRenderer.getSeriesRendererCount();
 		if (radius <= 0 || count == 0 || colors == 0) {
@@ -58,13 +49,12 @@ public class GraphicalView extends View {
 			return;
 		}
 		mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
-		float angle = mRenderer.getStartAngle();
+		float angle = 0;
 		for (int i = 0; i < count; i++) {
 			float sweep = (float) (mDataset.getValue(i) / total * 360);
-			mPaint.setStyle(Paint.Style.FILL);
 			mPaint.setColor(mRenderer.getSeriesRendererAt(i % colors).getColor());
 			canvas.drawArc(mOval, angle, sweep, true, mPaint);
-			if (mRenderer.isShowLabels() && sweep > 0) {
+			if (sweep > 0) {
 				double middle = Math.toRadians(angle + sweep / 2);
 				float lx = (float) (cx + Math.cos(middle) * (radius + textSize));
 				float ly = (float) (cy + Math.sin(middle) * (radius + textSize)) + textSize / 3;

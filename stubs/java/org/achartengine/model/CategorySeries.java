@@ -7,28 +7,26 @@ import java.util.List;
 
 public class CategorySeries {
 
-	private final String mTitle;
 	private final List<String> mCategories = new ArrayList<String>();
 	private final List<Double> mValues = new ArrayList<Double>();
 
 	public CategorySeries(String title) {
-		mTitle = title;
 	}
 
-	public synchronized void add(String category, double value) {
+	public void add(String category, double value) {
 		mCategories.add(category);
 		mValues.add(value);
 	}
 
-	public synchronized String getCategory(int index) {
+	public String getCategory(int index) {
 		return mCategories.get(index);
 	}
 
-	public synchronized double getValue(int index) {
+	public double getValue(int index) {
 		return mValues.get(index);
 	}
 
-	public synchronized int getItemCount() {
+	public int getItemCount() {
 		return mCategories.size();
 	}
 }

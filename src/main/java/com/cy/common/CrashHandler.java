@@ -64,7 +64,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		@Override
 		public void run() {
-			DbErrorLog.init(context);
 			Json[] logs = DbErrorLog.getAll();
 			if (logs.length == 0) {
 				return;

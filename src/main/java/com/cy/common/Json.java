@@ -51,8 +51,7 @@ public class Json {
 		}
 		Json[] items = new Json[array.length()];
 		for (int i = 0; i < items.length; i++) {
-			JSONObject item = array.optJSONObject(i);
-			items[i] = new Json(item != null ? item : new JSONObject());
+			items[i] = new Json(array.optJSONObject(i));
 		}
 		return items;
 	}

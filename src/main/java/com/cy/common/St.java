@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.app.memory.BuildConfig;
 import com.app.memory.R;
+import com.cy.garbagecleanup.control.PhoneSpaceControl;
 import com.cy.garbagecleanup.desktop.AppWidgetActivity;
 import com.cy.garbagecleanup.view.TopBar;
 
@@ -238,49 +239,27 @@ public class St {
 
 	/** Total size of the memory card, e.g. "14.60GB". */
 	public static String getSDSizeString() {
-		return getSizeString(isSDMounted() ? getTotalSize(Environment.getExternalStorageDirectory()) : 0);
+		PhoneSpaceControl space = new PhoneSpaceControl(null);
+		return TextFormater.dataSizeFormat(space.externalMemoryAvailable() ? space.getTotalExternalMemorySize() : 0);
 	}
 
 	/** Total size of the phone's own storage. */
 	public static String getPhoneSizeString() {
-		return getSizeString(getTotalSize(Environment.getDataDirectory()));
+		return TextFormater.dataSizeFormat(new PhoneSpaceControl(null).getTotalInternalMemorySize());
 	}
 
 	/** Free space in MB: the phone's storage, then the memory card when one is mounted. */
 	public static long[] getSDFreeSize() {
-		long phone = getFreeSize(Environment.getDataDirectory()) / 1024 / 1024;
-		if (!isSDMounted()) {
+		PhoneSpaceControl space = new PhoneSpaceControl(null);
+		long phone = space.getAvailableInternalMemorySize() / 1024 / 1024;
+		if (!space.externalMemoryAvailable()) {
 			return new long[] { phone };
 		}
-		return new long[] { phone, getFreeSize(Environment.getExternalStorageDirectory()) / 1024 / 1024 };
+		return new long[] { phone, StorageUtil.getAvailableExternalMemorySize() };
 	}
 
 	public static String getSDPath() {
 		return Environment.getExternalStorageDirectory().getPath();
-	}
-
-	private static boolean isSDMounted() {
-		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-	}
-
-	@SuppressWarnings("deprecation")
-	private static long getTotalSize(File path) {
-		StatFs stat = new StatFs(path.getPath());
-		return (long) stat.getBlockCount() * stat.getBlockSize();
-	}
-
-	@SuppressWarnings("deprecation")
-	private static long getFreeSize(File path) {
-		StatFs stat = new StatFs(path.getPath());
-		return (long) stat.getAvailableBlocks() * stat.getBlockSize();
-	}
-
-	private static String getSizeString(long bytes) {
-		double mb = bytes / 1024.0 / 1024.0;
-		if (mb >= 1024) {
-			return getDot(mb / 1024) + "GB";
-		}
-		return getDot(mb) + "MB";
 	}
 
 	// ---------- device ----------

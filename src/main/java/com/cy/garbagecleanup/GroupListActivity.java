@@ -368,8 +368,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				// The loop exits only at exactly 0, which the clamp below guarantees. That is
 				// about 50 steps of 10 ms before the completion screen opens.
 				while (headerSize != 0) {
-					// Sleeps before the step: message 2 writes headerSize back, so a sleep between
-					// a step and its message let the previous value undo the step.
+					// Sleeps first, so message 2 of the last step has written headerSize back.
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException e) {

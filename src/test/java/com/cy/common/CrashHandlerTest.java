@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cy.garbagecleanup.ShadowRunningProcesses;
 import com.cy.garbagecleanup.service.MainService;
 import com.cy.stubserver.ReplacementServer;
 
@@ -48,10 +49,7 @@ public class CrashHandlerTest {
 			Robolectric.buildService(MainService.class).create();
 			shadowOf(Looper.getMainLooper()).idle();
 			File dir = new File(tmp.getRoot(), "errorlog");
-			for (int i = 0; i < 200 && DbErrorLog.getAll().length > 0; i++) {
-				Thread.sleep(25);
-			}
-			assertEquals(0, DbErrorLog.getAll().length);
+			ShadowRunningProcesses.idleUntil(() -> DbErrorLog.getAll().length == 0);
 			String posted = new String(Files.readAllBytes(dir.listFiles()[0].toPath()), "UTF-8");
 			assertTrue(posted.startsWith("[{") && posted.contains("crash for the log"));
 		} finally {

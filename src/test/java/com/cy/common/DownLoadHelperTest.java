@@ -2,14 +2,12 @@ package com.cy.common;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.cy.garbagecleanup.ShadowRunningProcesses;
 import com.cy.stubserver.ReplacementServer;
 
 import org.junit.After;
@@ -91,17 +89,13 @@ public class DownLoadHelperTest {
 		};
 	}
 
-	private Bundle load(String path, String name) throws InterruptedException {
+	private Bundle load(String path, String name) {
 		Bundle[] result = new Bundle[1];
 		Bundle bundle = new Bundle();
 		bundle.putString("path", path);
 		bundle.putString("ringname", name);
 		helper(result).load(bundle);
-		for (int i = 0; i < 200 && result[0] == null; i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertNotNull("UiCallBack not called", result[0]);
+		ShadowRunningProcesses.idleUntil(() -> result[0] != null);
 		return result[0];
 	}
 

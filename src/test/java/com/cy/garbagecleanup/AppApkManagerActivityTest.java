@@ -12,14 +12,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.memory.R;
 import com.cy.common.DbCleanUp;
 import com.cy.common.St;
-import com.cy.garbagecleanup.bean.FileDataBean;
 import com.cy.garbagecleanup.service.FileSearchService;
 
 import org.junit.Test;
@@ -31,9 +29,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 /** Jobs 14 and 15: the app manager and the APK manager tabs of AppApkManagerActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,24 +51,20 @@ public class AppApkManagerActivityTest {
 
 		final AppApkManagerActivity activity = Robolectric.buildActivity(AppApkManagerActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.am_list);
-		AppTestFiles.idleUntil("app list not loaded", new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null;
-			}
-		});
+		ShadowRunningProcesses.idleUntil(() -> list.getAdapter() != null);
 
 		// by use count, least used first, under their headers
-		assertEquals(names(activity.getString(R.string.am_never), "Never App", activity.getString(R.string.am_unment),
+		assertEquals(Arrays.asList(activity.getString(R.string.am_never), "Never App", activity.getString(R.string.am_unment),
 				"Once App", activity.getString(R.string.am_always), "Often App"), rows(list, R.id.tv_app_name));
 		assertEquals("9.00MB", row(list, 3, R.id.tv_app_datasize));
 		assertEquals(activity.getString(R.string.am_always), row(list, 5, R.id.appmanager_bz_tv));
 
 		activity.findViewById(R.id.appapk_sort_size_btn).performClick();
-		assertEquals(names("Once App", "Never App", "Often App"), rows(list, R.id.tv_app_name));
+		assertEquals(Arrays.asList("Once App", "Never App", "Often App"), rows(list, R.id.tv_app_name));
 		activity.findViewById(R.id.appapk_sort_name_btn).performClick();
-		assertEquals(names("Never App", "Often App", "Once App"), rows(list, R.id.tv_app_name));
+		assertEquals(Arrays.asList("Never App", "Often App", "Once App"), rows(list, R.id.tv_app_name));
 		activity.findViewById(R.id.appapk_sort_installtime_btn).performClick();
-		assertEquals(names("Once App", "Never App", "Often App"), rows(list, R.id.tv_app_name));
+		assertEquals(Arrays.asList("Once App", "Never App", "Often App"), rows(list, R.id.tv_app_name));
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(now - DAY)), row(list, 0, R.id.appmanager_bz_tv));
 
 		// checking two apps shows their size on the button; the button asks to uninstall both
@@ -91,7 +85,7 @@ public class AppApkManagerActivityTest {
 		shadow.receiveResult(often.intent, Activity.RESULT_CANCELED, null);
 		shadowOf(activity.getPackageManager()).deletePackage("com.test.once");
 		shadow.receiveResult(once.intent, Activity.RESULT_OK, null);
-		assertEquals(names("Never App", "Often App"), rows(list, R.id.tv_app_name));
+		assertEquals(Arrays.asList("Never App", "Often App"), rows(list, R.id.tv_app_name));
 
 		// a row opens the app's details
 		list.performItemClick(null, 1, 1);
@@ -160,34 +154,18 @@ public class AppApkManagerActivityTest {
 		FileSearchService.getApkData().clear();
 		FileSearchService.saomiaojindu = false;
 		Robolectric.buildService(FileSearchService.class).create().startCommand(0, 1);
-		AppTestFiles.idleUntil("search not finished", new Callable<Boolean>() {
-			public Boolean call() {
-				return FileSearchService.saomiaojindu;
-			}
-		});
+		ShadowRunningProcesses.idleUntil(() -> FileSearchService.saomiaojindu);
 	}
 
 	private static ExpandableListView openApkTab(AppApkManagerActivity activity) throws Exception {
 		final ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.apk_list);
 		assertEquals(View.VISIBLE, list.getVisibility());
-		AppTestFiles.idleUntil("apk list not loaded", new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getExpandableListAdapter() != null;
-			}
-		});
+		ShadowRunningProcesses.idleUntil(() -> list.getExpandableListAdapter() != null);
 		return list;
 	}
 
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static List<String> names(String... names) {
-		List<String> list = new ArrayList<String>();
-		for (String name : names) {
-			list.add(name);
-		}
-		return list;
 	}
 
 	private static String row(ListView list, int position, int id) {

@@ -18,16 +18,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.memory.R;
-import com.cy.common.MyMemoryInfo;
+import com.cy.common.St;
 import com.cy.common.Update;
 import com.cy.garbagecleanup.service.FileObserverService;
 import com.cy.garbagecleanup.service.FileSearchService;
 import com.cy.garbagecleanup.service.MainService;
 import com.cy.stubserver.ReplacementServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.HashSet;
 import java.util.Set;
@@ -55,28 +54,24 @@ import java.util.Set;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-	private ReplacementServer server;
+	@Rule
+	public TemporaryFolder data = new TemporaryFolder();
 
-	@Before
-	public void startServer() throws Exception {
-		File data = Files.createTempDirectory("server").toFile();
-		new File(data, "update").mkdirs();
-		FileOutputStream out = new FileOutputStream(new File(data, "update/latest.properties"));
+	/** Starts the replacement server with a newer version than the app's and points the app at it. */
+	private ReplacementServer startServer() throws Exception {
+		data.newFolder("update");
+		FileOutputStream out = new FileOutputStream(new File(data.getRoot(), "update/latest.properties"));
 		out.write("version=9.0\nurl=/files/app.apk\nmessage=Version 9.0 cleans faster\n".getBytes("UTF-8"));
 		out.close();
-		server = new ReplacementServer(data);
+		ReplacementServer server = new ReplacementServer(data.getRoot());
 		Update.SERVER = "127.0.0.1:" + server.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
+		return server;
 	}
 
 	/** Sets the memory that ActivityManager reports as available, as a share of the total. */
 	private static void setUsedPercent(float used) {
 		Context context = RuntimeEnvironment.getApplication();
-		long total = new MyMemoryInfo(context).getAllMemorySize() * 1024;
+		long total = St.getTotalMemory();
 		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
 		info.totalMem = total;
 		info.availMem = (long) (total * (100 - used) / 100);
@@ -102,6 +97,17 @@ public class AppStartTest {
 
 	@Test
 	public void homeScreenShowsUsedMemoryAndStartsItsServices() throws Exception {
+		String setting = Update.SERVER;
+		ReplacementServer server = startServer();
+		try {
+			homeScreen();
+		} finally {
+			server.stop();
+			Update.SERVER = setting;
+		}
+	}
+
+	private void homeScreen() throws Exception {
 		setUsedPercent(47.5f);
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 4194304, 1000, 1000);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

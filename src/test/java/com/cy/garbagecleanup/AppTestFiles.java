@@ -9,14 +9,12 @@ import android.content.pm.PackageStats;
 import android.os.Environment;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 /** Input for the app, APK and storage tests: installed packages, aapt-built APKs, files. */
 final class AppTestFiles {
@@ -82,18 +80,5 @@ final class AppTestFiles {
 		File dir = Environment.getExternalStorageDirectory();
 		dir.mkdirs();
 		return dir;
-	}
-
-	/** Runs the main looper until the condition holds; the work behind it runs on other threads. */
-	static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			ShadowLooper.idleMainLooper();
-			if (condition.call()) {
-				return;
-			}
-			assertTrue(what, System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
 	}
 }

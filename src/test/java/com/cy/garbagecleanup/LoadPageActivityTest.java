@@ -1,7 +1,6 @@
 package com.cy.garbagecleanup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,22 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 public class LoadPageActivityTest {
 
 	@Test
-	public void opensHomeAfterTwoSeconds() throws InterruptedException {
+	public void opensHomeAfterTwoSeconds() {
 		long start = System.currentTimeMillis();
 		LoadPageActivity page = Robolectric.buildActivity(LoadPageActivity.class).setup().get();
 
-		long deadline = System.currentTimeMillis() + 10000;
-		Intent next = shadowOf(page).getNextStartedActivity();
-		while (next == null && System.currentTimeMillis() < deadline) {
-			Thread.sleep(50);
-			next = shadowOf(page).getNextStartedActivity();
-		}
-		assertNotNull("MainActivity not started", next);
+		Intent[] next = new Intent[1];
+		ShadowRunningProcesses.idleUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
 		assertTrue("started before 2 s", System.currentTimeMillis() - start >= 2000);
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		for (int i = 0; i < 100 && !page.isFinishing(); i++) {
-			Thread.sleep(10);
-		}
-		assertTrue(page.isFinishing());
+		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+		ShadowRunningProcesses.idleUntil(page::isFinishing);
 	}
 }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -117,19 +117,18 @@ public class PieChartActivityTest {
 		assertLegend(legend, 4, activity.getString(R.string.other), String.format("%.1fMB", other));
 		assertLegend(legend, 5, activity.getString(R.string.free), "16.0MB", "25.0%");
 
-		RelativeLayout chart = (RelativeLayout) activity.findViewById(R.id.pie_view_rlt);
-		assertTrue(chart.getChildAt(0) instanceof GraphicalView);
-		View decor = activity.getWindow().getDecorView();
-		Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(screen));
+		View pie = ((RelativeLayout) activity.findViewById(R.id.pie_view_rlt)).getChildAt(0);
+		assertTrue(pie instanceof GraphicalView);
+		Bitmap drawn = Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888);
+		pie.draw(new Canvas(drawn));
 		FileOutputStream out = new FileOutputStream(new File("target/storage-pie.png"));
-		screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		drawn.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		// every slice is drawn in its legend colour
+		// every slice of the chart itself is drawn in its legend colour
 		Set<Integer> colours = new HashSet<Integer>();
-		for (int y = 0; y < screen.getHeight(); y += 2) {
-			for (int x = 0; x < screen.getWidth(); x += 2) {
-				colours.add(screen.getPixel(x, y));
+		for (int y = 0; y < drawn.getHeight(); y += 2) {
+			for (int x = 0; x < drawn.getWidth(); x += 2) {
+				colours.add(drawn.getPixel(x, y));
 			}
 		}
 		for (String colour : new String[] { "#1E88E5", "#43A047", "#FB8C00", "#8E24AA", "#E53935", "#BDBDBD" }) {
@@ -146,11 +145,7 @@ public class PieChartActivityTest {
 	}
 
 	private static void media(String kind, File... files) {
-		List<File> list = new ArrayList<File>();
-		for (File file : files) {
-			list.add(file);
-		}
-		MediaProvider.FILES.put(kind, list);
+		MediaProvider.FILES.put(kind, Arrays.asList(files));
 	}
 
 	private static File file(File dir, String name, int size) throws Exception {

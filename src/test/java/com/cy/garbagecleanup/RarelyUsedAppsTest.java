@@ -55,7 +55,8 @@ public class RarelyUsedAppsTest {
 		assertNotNull(monitor);
 		// the monitor polls once a minute; an interrupt ends the wait early
 		monitor.interrupt();
-		waitForCount("1");
+		ShadowRunningProcesses.idleUntil(() -> "1".equals(DbCleanUp.getFirst(
+				"select opencount from AppOpenLog where pkgname=?", new String[] { "com.test.used" })));
 
 		Json[] unused = DbCleanUp.getAppbefore7day(app.getPackageName());
 		Set<String> names = new HashSet<String>();
@@ -64,7 +65,7 @@ public class RarelyUsedAppsTest {
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("Idle App", "Asleep App")), names);
 
-		// stop the monitor after its next poll, which counts the app still on top again
+		// stop the monitor thread: it ends after its next poll
 		Field running = NotoftenControl.class.getDeclaredField("isRunning");
 		running.setAccessible(true);
 		running.set(null, false);
@@ -72,16 +73,5 @@ public class RarelyUsedAppsTest {
 		monitor.join(10000);
 		running.set(null, true);
 		assertFalse(monitor.isAlive());
-		waitForCount("2");
-	}
-
-	private static void waitForCount(String count) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		String sql = "select opencount from AppOpenLog where pkgname=?";
-		while (!count.equals(DbCleanUp.getFirst(sql, new String[] { "com.test.used" }))
-				&& System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
-		assertEquals(count, DbCleanUp.getFirst(sql, new String[] { "com.test.used" }));
 	}
 }

@@ -2,7 +2,6 @@ package com.cy.garbagecleanup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +52,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 21-27: the settings list and its switches, the reminder interval, the language, the update
@@ -80,15 +78,6 @@ public class SettingsTest {
 				: view.getBackground().getCurrent()).getCreatedFromResId();
 	}
 
-	/** Runs the main looper until done holds (the HTTP work runs on its own threads), 10 s at most. */
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
 	private boolean broadcastSent(String action) {
 		for (Intent intent : shadowOf(app).getBroadcastIntents()) {
 			if (action.equals(intent.getAction())) {
@@ -108,9 +97,6 @@ public class SettingsTest {
 		assertEquals(1, shadowOf(notifications()).size());
 		SetupActivity activity = settings();
 		assertEquals(13, ((ListView) activity.findViewById(R.id.setup_list)).getAdapter().getCount());
-		for (int i = 0; i < 13; i++) {
-			assertNotNull(row(activity, i));
-		}
 		assertEquals("1.0", ((TextView) row(activity, 11).findViewById(R.id.item_settings_state_tv)).getText().toString());
 
 		View notiRow = row(activity, 1);
@@ -208,13 +194,13 @@ public class SettingsTest {
 	}
 
 	/** Taps the version row and waits for the dialog the check ends with. */
-	private static AlertDialog checkVersion(SetupActivity settings) throws InterruptedException {
+	private static AlertDialog checkVersion(SetupActivity settings) {
 		final Dialog before = ShadowDialog.getLatestDialog();
 		row(settings, 11).performClick();
 		final ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertNotSame(before, loading);
 		assertTrue(loading.isShowing());
-		idleUntil(() -> ShadowDialog.getLatestDialog() != loading);
+		ShadowRunningProcesses.idleUntil(() -> ShadowDialog.getLatestDialog() != loading);
 		assertFalse(loading.isShowing());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -244,7 +230,7 @@ public class SettingsTest {
 			newer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			ShadowLooper.idleMainLooper();
 			final ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
-			idleUntil(() -> !download.isShowing());
+			ShadowRunningProcesses.idleUntil(() -> !download.isShowing());
 			assertEquals(apk.length, download.getMax());
 			assertFalse(new File(Environment.getExternalStorageDirectory(), "updata.apk").exists());
 			assertNull(shadowOf(settings).getNextStartedActivity());

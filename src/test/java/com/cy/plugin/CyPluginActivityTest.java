@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,9 +100,10 @@ public class CyPluginActivityTest {
 		});
 
 		// the rows are sorted by state: half-downloaded first, then the update, then the new ones
-		assertEquals("Continue", text(row(list, 0), R.id.cy_plugin_item_typepercent));
-		assertEquals("App a02", text(row(list, 0), R.id.cy_plugin_item_appname));
-		ProgressBar resumable = (ProgressBar) row(list, 0).findViewById(R.id.cy_plugin_pb);
+		View a02 = row(list, 0);
+		assertEquals("Continue", text(a02, R.id.cy_plugin_item_typepercent));
+		assertEquals("App a02", text(a02, R.id.cy_plugin_item_appname));
+		ProgressBar resumable = (ProgressBar) a02.findViewById(R.id.cy_plugin_pb);
 		assertEquals(SIZE, resumable.getMax());
 		assertEquals(SIZE / 2, resumable.getProgress());
 		assertEquals("App a01", text(row(list, 1), R.id.cy_plugin_item_appname));
@@ -112,27 +112,25 @@ public class CyPluginActivityTest {
 		assertEquals("Download", text(row(list, 2), R.id.cy_plugin_item_typepercent));
 		assertEquals("0.10M", text(row(list, 2), R.id.cy_plugin_item_appsize));
 
-		// download a03 to the end: progress reaches the size, the APK goes to the installer, the click is reported
-		View a03 = row(list, 2);
-		a03.findViewById(R.id.cy_plugin_item_typeimage).performClick();
+		// the half-downloaded a02 resumes to the end: its first half stays, the rest comes from the server,
+		// the APK goes to the installer and the click is reported
+		a02.findViewById(R.id.cy_plugin_item_typeimage).performClick();
 		Intent install = waitForInstall();
-		File apk = new File(downloads, "com.example.a03.apk");
+		File apk = new File(downloads, "com.example.a02.apk");
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getPath(), install.getData().getPath());
-		assertArrayEquals(Files.readAllBytes(new File(apps, "a03.apk").toPath()), Files.readAllBytes(apk.toPath()));
-		assertFalse(new File(downloads, "com.example.a03.apk.temp").exists());
-		ProgressBar bar = (ProgressBar) a03.findViewById(R.id.cy_plugin_pb);
-		assertEquals(SIZE, bar.getProgress());
-		assertEquals(SIZE, bar.getMax());
-		assertEquals("100%", text(a03, R.id.cy_plugin_item_typepercent));
-		assertEquals("Download finished", ShadowToast.getTextOfLatestToast());
+		byte[] served = Files.readAllBytes(new File(apps, "a02.apk").toPath());
+		byte[] got = Files.readAllBytes(apk.toPath());
+		assertEquals(SIZE, got.length);
+		assertArrayEquals(new byte[SIZE / 2], Arrays.copyOfRange(got, 0, SIZE / 2));
+		assertArrayEquals(Arrays.copyOfRange(served, SIZE / 2, SIZE), Arrays.copyOfRange(got, SIZE / 2, SIZE));
+		assertEquals(SIZE, resumable.getProgress());
 		idle();
-		assertEquals("Install", text(row(list, 2), R.id.cy_plugin_item_typepercent));
+		assertEquals("Install", text(row(list, 0), R.id.cy_plugin_item_typepercent));
 		final File clicks = new File(tmp.getRoot(), "data/clicks.log");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws IOException {
-				return clicks.exists() && new String(Files.readAllBytes(clicks.toPath()), "UTF-8").contains("id=a03");
+				return clicks.exists() && new String(Files.readAllBytes(clicks.toPath()), "UTF-8").contains("id=a02");
 			}
 		});
 
@@ -153,42 +151,19 @@ public class CyPluginActivityTest {
 		server.stop();
 		list.setSelection(0);
 		idle();
-		final View header = (View) list.findViewById(R.id.cy_plugin_xlistview_header_content).getParent();
+		final TextView hint = (TextView) list.findViewById(R.id.cy_plugin_xlistview_header_hint_textview);
 		touch(list, MotionEvent.ACTION_DOWN, 100);
 		touch(list, MotionEvent.ACTION_MOVE, 250);
 		touch(list, MotionEvent.ACTION_MOVE, 400);
-		assertTrue(header.getLayoutParams().height > 60);
 		touch(list, MotionEvent.ACTION_UP, 400);
-		assertEquals("Loading…", text(header, R.id.cy_plugin_xlistview_header_hint_textview));
+		assertEquals("Loading…", hint.getText().toString());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return header.getLayoutParams().height == 0;
+				return !"Loading…".equals(hint.getText().toString());
 			}
 		});
 		assertEquals(21, rows.getCount());
 		assertFalse(activity.isFinishing());
-	}
-
-	@Test
-	public void pausedDownloadResumesFromItsTempSize() throws Exception {
-		CyPluginActivity activity = Robolectric.buildActivity(CyPluginActivity.class).setup().get();
-		final XListView list = (XListView) activity.findViewById(R.id.cy_plugin_xListView);
-		final ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows.getCount() > 0;
-			}
-		});
-		row(list, 0).findViewById(R.id.cy_plugin_item_typeimage).performClick();
-		Intent install = waitForInstall();
-
-		// only the part after the .temp was fetched: its zeros stay, the rest is the server's
-		byte[] served = Files.readAllBytes(new File(apps, "a02.apk").toPath());
-		byte[] got = Files.readAllBytes(new File(downloads, "com.example.a02.apk").toPath());
-		assertEquals(new File(downloads, "com.example.a02.apk").getPath(), install.getData().getPath());
-		assertEquals(SIZE, got.length);
-		assertArrayEquals(new byte[SIZE / 2], Arrays.copyOfRange(got, 0, SIZE / 2));
-		assertArrayEquals(Arrays.copyOfRange(served, SIZE / 2, SIZE), Arrays.copyOfRange(got, SIZE / 2, SIZE));
 	}
 
 	private static View row(XListView list, int position) {

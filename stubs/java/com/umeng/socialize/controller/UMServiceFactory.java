@@ -1,20 +1,12 @@
 // Stand-in for Umeng's social share SDK factory (not served by any registry): hands out one
-// recording UMSocialService per descriptor.
+// recording UMSocialService.
 package com.umeng.socialize.controller;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class UMServiceFactory {
 
-	private static final Map<String, UMSocialService> services = new HashMap<String, UMSocialService>();
+	private static final UMSocialService service = new UMSocialService();
 
-	public static synchronized UMSocialService getUMSocialService(String descriptor, RequestType type) {
-		UMSocialService service = services.get(descriptor);
-		if (service == null) {
-			service = new UMSocialService();
-			services.put(descriptor, service);
-		}
+	public static UMSocialService getUMSocialService(String descriptor, RequestType type) {
 		return service;
 	}
 }

@@ -94,7 +94,6 @@ public class ApkListAdapter extends BaseExpandableListAdapter implements
 				allChecked = false;
 			}
 		}
-		group.setGroupSize(groupSize);
 		icon.setImageDrawable(group.getIcon());
 		name.setText(group.getGroupName());
 		size.setText(St.getMB(groupSize) + "MB");
@@ -122,10 +121,6 @@ public class ApkListAdapter extends BaseExpandableListAdapter implements
 		cb.setChecked(item.isCb());
 		cb.setTag(item);
 		cb.setOnCheckedChangeListener(this);
-		// The last child of the last group hides its divider line.
-		if (groupPosition == itemData.size() - 1 && isLastChild) {
-			view.findViewById(R.id.group_item_line).setVisibility(View.GONE);
-		}
 		return view;
 	}
 

@@ -121,10 +121,6 @@ public class AppInfoBean {
 		this.useLastTime = useLastTime;
 	}
 
-	public int getType() {
-		return type;
-	}
-
 	public void setType(int type) {
 		this.type = type;
 	}

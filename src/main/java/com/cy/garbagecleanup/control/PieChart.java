@@ -21,7 +21,6 @@ public class PieChart {
 
 	public DefaultRenderer getRenderer(String title) {
 		DefaultRenderer renderer = new DefaultRenderer();
-		renderer.setChartTitle(title);
 		renderer.setLabelsColor(Color.DKGRAY);
 		for (int i = 0; i < mData.size(); i++) {
 			SimpleSeriesRenderer seriesRenderer = new SimpleSeriesRenderer();

@@ -6,11 +6,12 @@ import android.hardware.Camera;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.os.Environment;
-import android.os.StatFs;
 import android.text.format.Formatter;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
+
+import com.cy.common.StorageUtil;
+import com.cy.garbagecleanup.control.PhoneSpaceControl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -113,19 +114,15 @@ public class HardwareInfo {
 		return result;
 	}
 
-	private static long getTotalSize(File path) {
-		StatFs stat = new StatFs(path.getPath());
-		return (long) stat.getBlockCount() * stat.getBlockSize();
-	}
-
 	/**
 	 * 存储容量 in MB: [internal, external], the external one 0 without a mounted card.
 	 */
 	public static int[] getSDCardData(Context context) {
 		int[] sizes = new int[2];
-		sizes[0] = (int) (getTotalSize(Environment.getDataDirectory()) / 1024 / 1024);
-		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-			sizes[1] = (int) (getTotalSize(Environment.getExternalStorageDirectory()) / 1024 / 1024);
+		PhoneSpaceControl space = new PhoneSpaceControl(null);
+		sizes[0] = (int) (space.getTotalInternalMemorySize() / 1024 / 1024);
+		if (space.externalMemoryAvailable()) {
+			sizes[1] = (int) StorageUtil.getTotalExternalMemorySize();
 		}
 		return sizes;
 	}
@@ -134,7 +131,7 @@ public class HardwareInfo {
 	 * 手机内部存储容量 as a size text.
 	 */
 	public static String getMoblieData(Context context) {
-		return Formatter.formatFileSize(context, getTotalSize(Environment.getDataDirectory()));
+		return Formatter.formatFileSize(context, new PhoneSpaceControl(null).getTotalInternalMemorySize());
 	}
 
 	public static String getModelName() {

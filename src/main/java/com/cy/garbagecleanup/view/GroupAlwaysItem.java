@@ -12,18 +12,8 @@ import com.app.memory.R;
  */
 public class GroupAlwaysItem extends RelativeLayout {
 
-	public GroupAlwaysItem(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public GroupAlwaysItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public GroupAlwaysItem(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init(context);
 	}
 

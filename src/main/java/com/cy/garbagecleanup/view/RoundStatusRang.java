@@ -23,18 +23,8 @@ public class RoundStatusRang extends View {
 	private int roundFrontColor = Color.argb(0xFF, 0xEB, 0xF1, 0xF5);
 	private int roundBackColor = Color.argb(0xFF, 0x4F, 0x84, 0xAA);
 
-	public RoundStatusRang(Context context) {
-		super(context);
-		init(context, null);
-	}
-
 	public RoundStatusRang(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context, attrs);
-	}
-
-	public RoundStatusRang(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init(context, attrs);
 	}
 

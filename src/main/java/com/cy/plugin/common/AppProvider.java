@@ -12,11 +12,7 @@ public class AppProvider {
 	}
 
 	public static String getPackgeName(Context context, PackageManager pm) {
-		try {
-			return pm.getPackageInfo(context.getPackageName(), 0).packageName;
-		} catch (NameNotFoundException e) {
-			return context.getPackageName();
-		}
+		return context.getPackageName();
 	}
 
 	public static boolean IsInstallPackageName(String packageName, PackageManager pm) {

@@ -9,9 +9,19 @@ public class ShellUtils {
 	/** Android 上 su 所在的目录 */
 	private static final String[] SU_DIRS = { "/system/bin/", "/system/xbin/", "/sbin/", "/su/bin/" };
 
-	/** 是否能取得 root 权限：有 su 且它能执行命令 */
+	/** 是否能取得 root 权限：只看 su 是否存在，不执行它 */
 	public static boolean checkRootPermission() {
-		return execCommand("echo root", true) != null;
+		return findSu() != null;
+	}
+
+	/** 第一个找到的 su，没有时为 null */
+	private static String findSu() {
+		for (String dir : SU_DIRS) {
+			if (new File(dir + "su").exists()) {
+				return dir + "su";
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -22,12 +32,7 @@ public class ShellUtils {
 	static String execCommand(String command, boolean isRoot) {
 		String shell = "sh";
 		if (isRoot) {
-			shell = null;
-			for (String dir : SU_DIRS) {
-				if (new File(dir + "su").exists()) {
-					shell = dir + "su";
-				}
-			}
+			shell = findSu();
 			if (shell == null) {
 				return null;
 			}

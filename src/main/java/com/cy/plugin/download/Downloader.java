@@ -27,6 +27,7 @@ public class Downloader {
 	private String localfile;
 	private Handler mHandler;
 	private volatile int state = INIT;
+	private volatile Thread worker;// 当前的下载线程：暂停后又继续时，旧线程不再写文件
 
 	/** threadcount：只用一个连接下载 */
 	public Downloader(String urlstr, String localfile, int threadcount, Context context, Handler mHandler) {
@@ -62,14 +63,16 @@ public class Downloader {
 			return;
 		}
 		state = DOWNLOADING;
-		new Thread() {
+		worker = new Thread() {
 			public void run() {
 				load();
 			}
-		}.start();
+		};
+		worker.start();
 	}
 
 	private void load() {
+		Thread me = Thread.currentThread();
 		File temp = new File(localfile + ".temp");
 		HttpURLConnection conn = null;
 		RandomAccessFile out = null;
@@ -85,15 +88,18 @@ public class Downloader {
 				done = 0;// 服务器从头发送
 			}
 			long total = done + conn.getContentLength();
+			InputStream in = conn.getInputStream();// 服务器出错时在这里抛出，.temp 保持不变
+			if (worker != me) {
+				return;
+			}
 			out = new RandomAccessFile(temp, "rw");
 			out.setLength(done);
 			out.seek(done);
-			InputStream in = conn.getInputStream();
 			byte[] buffer = new byte[8192];
 			long time = System.currentTimeMillis();
 			long timeDone = done;
 			int len;
-			while (state == DOWNLOADING && (len = in.read(buffer)) != -1) {
+			while (state == DOWNLOADING && (len = in.read(buffer)) != -1 && worker == me) {
 				out.write(buffer, 0, len);
 				done += len;
 				long now = System.currentTimeMillis();
@@ -104,14 +110,21 @@ public class Downloader {
 				}
 			}
 			out.close();
+			if (worker != me) {
+				return;// 已被新的下载线程取代：不发消息
+			}
 			if (state != DOWNLOADING) {
 				mHandler.obtainMessage(2, urlstr).sendToTarget();
 				return;
 			}
 			temp.renameTo(new File(localfile));
+			state = INIT;
 			long now = Math.max(System.currentTimeMillis(), time + 1);
 			sendProgress(done, total, (int) ((done - timeDone) * 1000 / 1024 / (now - time)));
 		} catch (IOException e) {
+			if (worker != me) {
+				return;
+			}
 			// 网络或文件出错：停在暂停状态，可以继续
 			state = PAUSE;
 			mHandler.obtainMessage(2, urlstr).sendToTarget();

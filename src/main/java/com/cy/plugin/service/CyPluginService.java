@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * 插件的后台服务：CyPluginActivity 打开时启动，让下载所在的进程在界面关闭后继续运行
+ * 插件的服务：CyPluginActivity 打开时启动它，它本身什么也不做
  */
 public class CyPluginService extends Service {
 

@@ -7,70 +7,52 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cy.plugin.common.CyPluginResource;
 
 /**
- * 下拉刷新、上拉（或点击底部）加载更多的列表
+ * 列表：顶部下拉超过头部的高度再松开时刷新，点击底部加载更多
  */
 public class XListView extends ListView {
-	private static final float OFFSET_RADIO = 1.8f;// 手指移动距离与头部、底部移动距离之比
-	private static final int PULL_LOAD_MORE_DELTA = 50;// 上拉超过这个距离松开时加载更多
-
-	private IXListViewListener mListViewListener;
-	private float mLastY = -1;
-
-	private View mHeaderView;
-	private View mHeaderContent;
-	private TextView mHeaderHint;
-	private View mHeaderArrow;
-	private View mHeaderProgress;
-	private int mHeaderHeight;
-	private boolean mEnablePullRefresh = true;
-	private boolean mPullRefreshing = false;
-
-	private View mFooterView;
-	private View mFooterContent;
-	private TextView mFooterHint;
-	private View mFooterProgress;
-	private boolean mEnablePullLoad;
-	private boolean mPullLoading;
-
-	public XListView(Context context) {
-		super(context);
-		init(context);
-	}
+	private IXListViewListener listener;
+	private View header;// 下拉时改变它的高度
+	private TextView headerHint;
+	private int refreshHeight;// 头部内容的高度
+	private View footerContent;
+	private TextView footerHint;
+	private boolean refreshEnabled = true;
+	private boolean loadEnabled;
+	private boolean refreshing;
+	private boolean loading;
+	private float pullStart = -1;// 列表到顶时手指所在的位置
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	private void init(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		mHeaderView = inflater.inflate(getId("layout", "cy_plugin_xlistview_header"), null);
-		mHeaderContent = mHeaderView.findViewById(getId("id", "cy_plugin_xlistview_header_content"));
-		mHeaderHint = (TextView) mHeaderView.findViewById(getId("id", "cy_plugin_xlistview_header_hint_textview"));
-		mHeaderArrow = mHeaderView.findViewById(getId("id", "xlistview_header_arrow"));
-		mHeaderProgress = mHeaderView.findViewById(getId("id", "xlistview_header_progressbar"));
-		mHeaderHeight = mHeaderContent.getLayoutParams().height;
-		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-		addHeaderView(mHeaderView, null, false);
+		header = inflater.inflate(getId("layout", "cy_plugin_xlistview_header"), null);
+		headerHint = (TextView) header.findViewById(getId("id", "cy_plugin_xlistview_header_hint_textview"));
+		refreshHeight = header.findViewById(getId("id", "cy_plugin_xlistview_header_content")).getLayoutParams().height;
+		header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		addHeaderView(header, null, false);
 
-		mFooterView = inflater.inflate(getId("layout", "cy_plugin_xlistview_footer"), null);
-		mFooterContent = mFooterView.findViewById(getId("id", "cy_plugin_xlistview_footer_content"));
-		mFooterHint = (TextView) mFooterView.findViewById(getId("id", "cy_plugin_xlistview_footer_hint_textview"));
-		mFooterProgress = mFooterView.findViewById(getId("id", "cy_plugin_xlistview_footer_progressbar"));
-		mFooterContent.setOnClickListener(new OnClickListener() {
+		View footer = inflater.inflate(getId("layout", "cy_plugin_xlistview_footer"), null);
+		footerContent = footer.findViewById(getId("id", "cy_plugin_xlistview_footer_content"));
+		footerHint = (TextView) footer.findViewById(getId("id", "cy_plugin_xlistview_footer_hint_textview"));
+		footerContent.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startLoadMore();
+				if (loadEnabled && !loading) {
+					loading = true;
+					footerHint.setText(getId("string", "cy_plugin_xlistview_header_hint_loading"));
+					if (listener != null) {
+						listener.onLoadMore();
+					}
+				}
 			}
 		});
+		addFooterView(footer, null, false);
 		setPullLoadEnable(false);
 	}
 
@@ -78,141 +60,80 @@ public class XListView extends ListView {
 		return CyPluginResource.getIdByName(getContext(), type, name);
 	}
 
-	@Override
-	public void setAdapter(ListAdapter adapter) {
-		// 底部加在最后
-		if (getFooterViewsCount() == 0) {
-			addFooterView(mFooterView, null, false);
-		}
-		super.setAdapter(adapter);
-	}
-
 	public void setPullRefreshEnable(boolean enable) {
-		mEnablePullRefresh = enable;
-		mHeaderContent.setVisibility(enable ? View.VISIBLE : View.INVISIBLE);
+		refreshEnabled = enable;
 	}
 
+	/** 不能加载更多时不显示底部 */
 	public void setPullLoadEnable(boolean enable) {
-		mEnablePullLoad = enable;
-		mPullLoading = false;
-		mFooterContent.setVisibility(enable ? View.VISIBLE : View.GONE);
-		mFooterProgress.setVisibility(View.GONE);
-		mFooterHint.setText(getId("string", "cy_plugin_xlistview_footer_hint_normal"));
+		loadEnabled = enable;
+		loading = false;
+		footerContent.setVisibility(enable ? View.VISIBLE : View.GONE);
+		footerHint.setText(getId("string", "cy_plugin_xlistview_footer_hint_normal"));
 	}
 
 	public void setXListViewListener(IXListViewListener listener) {
-		mListViewListener = listener;
+		this.listener = listener;
 	}
 
 	public void stopRefresh() {
-		if (mPullRefreshing) {
-			mPullRefreshing = false;
+		if (refreshing) {
+			refreshing = false;
 			setHeaderHeight(0);
 		}
 	}
 
 	public void stopLoadMore() {
-		if (mPullLoading) {
-			mPullLoading = false;
-			mFooterProgress.setVisibility(View.GONE);
-			mFooterHint.setText(getId("string", "cy_plugin_xlistview_footer_hint_normal"));
+		if (loading) {
+			loading = false;
+			footerHint.setText(getId("string", "cy_plugin_xlistview_footer_hint_normal"));
 		}
 	}
 
-	/** 没有取到数据：结束刷新和加载，底部显示已到底 */
+	/** 没有取到数据：结束刷新，底部显示已到底 */
 	public void loadEnd() {
 		stopRefresh();
-		mEnablePullLoad = false;
-		mPullLoading = false;
-		mFooterContent.setVisibility(View.VISIBLE);
-		mFooterProgress.setVisibility(View.GONE);
-		mFooterHint.setText(getId("string", "cy_plugin_xlistview_footer_hint_end"));
-	}
-
-	private void startRefresh() {
-		mPullRefreshing = true;
-		mHeaderArrow.setVisibility(View.GONE);
-		mHeaderProgress.setVisibility(View.VISIBLE);
-		mHeaderHint.setText(getId("string", "cy_plugin_xlistview_header_hint_loading"));
-		if (mListViewListener != null) {
-			mListViewListener.onRefresh();
-		}
-	}
-
-	private void startLoadMore() {
-		if (!mEnablePullLoad || mPullLoading) {
-			return;
-		}
-		mPullLoading = true;
-		mFooterProgress.setVisibility(View.VISIBLE);
-		mFooterHint.setText(getId("string", "cy_plugin_xlistview_header_hint_loading"));
-		if (mListViewListener != null) {
-			mListViewListener.onLoadMore();
-		}
+		setPullLoadEnable(false);
+		footerContent.setVisibility(View.VISIBLE);
+		footerHint.setText(getId("string", "cy_plugin_xlistview_footer_hint_end"));
 	}
 
 	private void setHeaderHeight(int height) {
-		ViewGroup.LayoutParams lp = mHeaderView.getLayoutParams();
+		ViewGroup.LayoutParams lp = header.getLayoutParams();
 		lp.height = Math.max(height, 0);
-		mHeaderView.setLayoutParams(lp);
-		if (!mPullRefreshing) {
-			mHeaderArrow.setVisibility(View.VISIBLE);
-			mHeaderProgress.setVisibility(View.GONE);
-			mHeaderHint.setText(getId("string", lp.height > mHeaderHeight ? "cy_plugin_xlistview_header_hint_ready"
+		header.setLayoutParams(lp);
+		if (!refreshing) {
+			headerHint.setText(getId("string", lp.height > refreshHeight ? "cy_plugin_xlistview_header_hint_ready"
 					: "cy_plugin_xlistview_header_hint_normal"));
 		}
 	}
 
-	private int getFooterPull() {
-		return ((LinearLayout.LayoutParams) mFooterContent.getLayoutParams()).bottomMargin;
-	}
-
-	private void setFooterPull(int pull) {
-		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mFooterContent.getLayoutParams();
-		lp.bottomMargin = Math.max(pull, 0);
-		mFooterContent.setLayoutParams(lp);
-		mFooterHint.setText(getId("string", lp.bottomMargin > PULL_LOAD_MORE_DELTA
-				? "cy_plugin_xlistview_footer_hint_ready" : "cy_plugin_xlistview_footer_hint_normal"));
-	}
-
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			mLastY = ev.getRawY();
-			break;
-		case MotionEvent.ACTION_MOVE:
-			float deltaY = mLastY == -1 ? 0 : ev.getRawY() - mLastY;
-			mLastY = ev.getRawY();
-			int headerHeight = mHeaderView.getLayoutParams().height;
-			if (mEnablePullRefresh && !mPullRefreshing && getFirstVisiblePosition() == 0
-					&& (headerHeight > 0 || deltaY > 0)) {
-				setHeaderHeight(headerHeight + (int) (deltaY / OFFSET_RADIO));
-				setSelection(0);
-			} else if (mEnablePullLoad && !mPullLoading && getLastVisiblePosition() == getCount() - 1
-					&& (getFooterPull() > 0 || deltaY < 0)) {
-				setFooterPull(getFooterPull() - (int) (deltaY / OFFSET_RADIO));
-			}
-			break;
-		default:
-			mLastY = -1;
-			int pulled = mHeaderView.getLayoutParams().height;
-			if (!mPullRefreshing && pulled > 0) {
-				if (mEnablePullRefresh && pulled > mHeaderHeight) {
-					setHeaderHeight(mHeaderHeight);
-					startRefresh();
-				} else {
+		if (refreshEnabled && !refreshing) {
+			int action = ev.getAction();
+			int height = header.getLayoutParams().height;
+			if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+				pullStart = -1;
+				if (height > refreshHeight) {
+					refreshing = true;
+					setHeaderHeight(refreshHeight);
+					headerHint.setText(getId("string", "cy_plugin_xlistview_header_hint_loading"));
+					if (listener != null) {
+						listener.onRefresh();
+					}
+				} else if (height > 0) {
 					setHeaderHeight(0);
 				}
-			}
-			int footerPull = getFooterPull();
-			if (footerPull > 0) {
-				setFooterPull(0);
-				if (footerPull > PULL_LOAD_MORE_DELTA) {
-					startLoadMore();
+			} else if (action == MotionEvent.ACTION_DOWN || pullStart < 0 || getFirstVisiblePosition() > 0) {
+				pullStart = ev.getRawY();// 下拉从列表到顶处算起
+			} else if (action == MotionEvent.ACTION_MOVE) {
+				// 头部跟着手指移动距离的一半变高
+				int pull = (int) (ev.getRawY() - pullStart) / 2;
+				if (pull > 0 || height > 0) {
+					setHeaderHeight(pull);
 				}
 			}
-			break;
 		}
 		return super.onTouchEvent(ev);
 	}

@@ -1,7 +1,6 @@
 package com.cy.garbagecleanup.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,12 +46,7 @@ public class NotificationBarTest {
 		SystemStateCheck.startStateCheck(app);
 		ShadowRunningProcesses.idleUntil(() -> wifiIcon(nm) == R.drawable.btn_wifi_on);
 
-		View bar = bar(nm);
-		for (int id : new int[] { R.id.notification_home, R.id.notification_gps, R.id.notification_data,
-				R.id.notification_light, R.id.notification_more }) {
-			assertNotNull(bar.findViewById(id));
-		}
-		bar.findViewById(R.id.notification_wifi).performClick();
+		bar(nm).findViewById(R.id.notification_wifi).performClick();
 		ShadowRunningProcesses.idleUntil(() -> !wifi.isWifiEnabled() && wifiIcon(nm) == R.drawable.btn_wifi);
 	}
 

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.os.Environment;
 
 import com.cy.common.St;
+import com.cy.garbagecleanup.ShadowRunningProcesses;
 import com.cy.garbagecleanup.bean.FileDataBean;
 
 import org.junit.Test;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,11 +45,7 @@ public class FileSearchServiceTest {
 		FileSearchService.getApkData().clear();
 
 		Robolectric.buildService(FileSearchService.class).create().startCommand(0, 1);
-		long end = System.currentTimeMillis() + 10000;
-		while (received.isEmpty() && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		ShadowRunningProcesses.idleUntil(() -> !received.isEmpty());
 
 		assertEquals(1, received.size());
 		@SuppressWarnings("unchecked")
@@ -74,12 +70,8 @@ public class FileSearchServiceTest {
 
 		File apk = write(new File(download, "new.apk"));
 		FileDataBean bean = new FileDataBean(apk, "apk");
-		long end = System.currentTimeMillis() + 10000;
-		while (!FileSearchService.getApkData().contains(bean) && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
+		ShadowRunningProcesses.idleUntil(() -> FileSearchService.getApkData().contains(bean));
 		assertEquals(apk.getPath(), St.getDefaultSP(context).getString("path", "-1"));
-		assertTrue(FileSearchService.getApkData().contains(bean));
 	}
 
 	private static File write(File file) throws Exception {

@@ -1,6 +1,7 @@
 package com.cy.garbagecleanup.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,8 @@ public class NotifacationServiceTest {
 		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
 		TimeZone.setDefault(new SimpleTimeZone(((17 - utcHour + 36) % 24 - 12) * 3600 * 1000, "Afternoon"));
 		Application app = RuntimeEnvironment.getApplication();
+		// recorded when the program was first opened
+		assertNotEquals("-1", St.getDefaultSP(app).getString("opentime", "-1"));
 		String eightDaysAgo = St.getSimpleDateFormat().format(new Date(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L));
 		St.getDefaultSP(app).edit().putString("opentime", eightDaysAgo).commit();
 		NotifacationService service = Robolectric.buildService(NotifacationService.class).create().get();

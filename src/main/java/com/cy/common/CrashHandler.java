@@ -56,10 +56,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * deletes them once it answered 200.
 	 */
 	public static class PostErrorLogThread extends Thread {
-		private Context context;
 
 		public PostErrorLogThread(Context context) {
-			this.context = context;
 		}
 
 		@Override

@@ -58,6 +58,7 @@ public class OneKeyCleanTest {
 		Context app = RuntimeEnvironment.getApplication();
 		ShadowRunningProcesses.run("com.example.maps", "Maps", 301, 20000);
 		ShadowRunningProcesses.run("com.example.chat", "Chat", 302, 12000);
+		ShadowRunningProcesses.run("com.example.notes", "Notes", 303, 8000);
 		// An APK on the card of an app that is not installed; the search finds it.
 		File apk = new File(Environment.getExternalStorageDirectory(), "Download/game.apk");
 		apk.getParentFile().mkdirs();
@@ -85,30 +86,51 @@ public class OneKeyCleanTest {
 		assertEquals("Game", game.getAppName());
 		assertFalse(game.isCb());
 		View memoryGroup = list.getGroupView(0, true, null, null);
-		assertEquals("46.88MB", ((TextView) memoryGroup.findViewById(R.id.group_view_size_tv)).getText().toString());
+		assertEquals("58.59MB", ((TextView) memoryGroup.findViewById(R.id.group_view_size_tv)).getText().toString());
 		View gameRow = list.getChildView(2, 0, true, null, null);
 		assertEquals("3.00MB", ((TextView) gameRow.findViewById(R.id.group_item_size_tv)).getText().toString());
 		long cache = ((AppInfoBean) list.getChild(1, 0)).getSize();
-		assertEquals(St.getMB((48000 + cache) * 1024), ((TextView) activity.findViewById(R.id.expandlist_rubshsize_tv)).getText().toString());
+		assertEquals(St.getMB((60000 + cache) * 1024), ((TextView) activity.findViewById(R.id.expandlist_rubshsize_tv)).getText().toString());
 		assertEquals("MB", ((TextView) activity.findViewById(R.id.group_list_MB_tv)).getText().toString());
 
+		// The user unticks Notes: it is spared and left out of the freed size.
+		untick(list, "Notes");
 		clean.performClick();
-		assertTrue(ShadowRunningProcesses.killed.containsAll(java.util.Arrays.asList("com.example.maps", "com.example.chat")));
+		assertEquals(java.util.Arrays.asList("com.example.maps", "com.example.chat"), ShadowRunningProcesses.killed);
 		assertTrue("an unchecked APK stays", apk.exists());
 		Intent complete = waitForStart(activity);
 		assertEquals(CleanUpCompleteActivity.class.getName(), complete.getComponent().getClassName());
-		assertEquals(48000 * 1024f, complete.getFloatExtra("freememory", 0), 0);
+		assertEquals((48000 + cache) * 1024f, complete.getFloatExtra("freememory", 0), 0);
 		ShadowRunningProcesses.idleUntil(activity::isFinishing);
 
-		// Within five minutes of the clean, with the processes gone, there is nothing to clean.
-		ShadowRunningProcesses.stopAll();
+		// Within five minutes of the clean, the next list holds the spared Notes alone; cleaning it
+		// leaves nothing to clean.
 		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
 		top.topActivity = new ComponentName(app, GroupListActivity.class);
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+		GroupListActivity second = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+		View cleanNotes = second.findViewById(R.id.group_list_clear_btn);
+		ShadowRunningProcesses.idleUntil(() -> cleanNotes.getVisibility() == View.VISIBLE);
+		ExpandableListAdapter secondList = ((android.widget.ExpandableListView) second.findViewById(R.id.group_list_expandablelistview)).getExpandableListAdapter();
+		assertEquals(1, secondList.getChildrenCount(0));
+		assertEquals("Notes", ((AppInfoBean) secondList.getChild(0, 0)).getAppName());
+		cleanNotes.performClick();
+		assertEquals("com.example.notes", ShadowRunningProcesses.killed.get(2));
+		waitForStart(second);
+		ShadowRunningProcesses.stopAll();
 		ActivityController<GroupListActivity> again = Robolectric.buildActivity(GroupListActivity.class).setup();
 		Intent best = waitForStart(again.get());
 		assertEquals(CleanUpCompleteActivity.class.getName(), best.getComponent().getClassName());
 		assertEquals(-1f, best.getFloatExtra("freememory", 0), 0);
+	}
+
+	private static void untick(ExpandableListAdapter list, String name) {
+		for (int i = 0; i < list.getChildrenCount(0); i++) {
+			if (name.equals(((AppInfoBean) list.getChild(0, i)).getAppName())) {
+				((android.widget.CheckBox) list.getChildView(0, i, false, null, null).findViewById(R.id.group_item_cb)).setChecked(false);
+			}
+		}
+		ShadowLooper.idleMainLooper();
 	}
 
 	private static Intent waitForStart(GroupListActivity activity) {

@@ -300,17 +300,6 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 					}
 				}, 1000 * 60 * 5);
 			}
-			// Checked entries leave inTimeNcData, while unchecked ones are checked and added.
-			// After this loop every group 0 entry is checked, so the next loop stops all of them.
-			for (int i = 0; i < itemData.get(0).size(); i++) {
-				if (itemData.get(0).get(i).isCb()) {
-					inTimeNcData.remove(itemData.get(0).get(i));
-
-				} else {
-					itemData.get(0).get(i).setCb(true);
-					inTimeNcData.add(itemData.get(0).get(i));
-				}
-			}
 			ActivityManager am = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			for (int i = 0; i < itemData.get(0).size(); i++) {
@@ -319,6 +308,17 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 					killProgressLocation.add(itemData.get(0).get(i));
 					am.killBackgroundProcesses(itemData.get(0).get(i)
 							.getPackageName());
+				}
+			}
+			// Checked entries leave inTimeNcData, while unchecked ones are spared: they are checked
+			// and kept in inTimeNcData for the next list.
+			for (int i = 0; i < itemData.get(0).size(); i++) {
+				if (itemData.get(0).get(i).isCb()) {
+					inTimeNcData.remove(itemData.get(0).get(i));
+
+				} else {
+					itemData.get(0).get(i).setCb(true);
+					inTimeNcData.add(itemData.get(0).get(i));
 				}
 			}
 			List<AppInfoBean> deleteApk = new ArrayList<AppInfoBean>();

@@ -118,7 +118,7 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 		// with height 150 gives 164-150-15 = -1.
 		mParams.x = x*360/800;
 		mParams.y = (int) (y*360/800-height-height*0.1);
-		v.startAnimation(getSanim());
+		rlt.startAnimation(getSanim());
 		wm.addView(v, mParams);
 		
 		// Child views get the same 1.5 factor as the window. Example: a layout height of 80

@@ -47,9 +47,6 @@ public class WidgetWindowServiceTest {
 		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
 		assertEquals(1, windows.size());
 		View window = windows.get(0);
-		// Robolectric's view animations size an animation by the view's parent, which a window's
-		// root view lacks: size it before the first frame.
-		window.getAnimation().initialize(window.getWidth(), window.getHeight(), window.getWidth(), window.getHeight());
 		// Grow, spin the sprite, play the door (a timer), turn the fan, then shrink, fade and stop.
 		ShadowRunningProcesses.idleUntil(() -> {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

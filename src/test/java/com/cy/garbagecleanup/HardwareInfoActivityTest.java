@@ -63,14 +63,18 @@ public class HardwareInfoActivityTest {
 
 		ListView list = (ListView) activity.findViewById(R.id.hardinfo_listview);
 		Map<String, String> rows = new HashMap<String, String>();
-		View memoryRow = null;
+		View cpuRow = null, memoryRow = null;
 		ListAdapter adapter = list.getAdapter();
+		// Busy for a moment, so that the CPU counters move before the rows read them.
+		for (long end = System.nanoTime() + 100000000L; System.nanoTime() < end;) {
+		}
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, list);
 			TextView name = (TextView) row.findViewById(R.id.item_hardinfo_item_name_tv);
 			if (name != null) {
 				rows.put(name.getText().toString(), text(row, R.id.item_hardinfo_item_info_tv));
 			} else if (i > 0 && row.findViewById(R.id.item_hardinfo_seek) != null) {
+				cpuRow = cpuRow == null ? row : cpuRow;
 				memoryRow = row;
 			}
 		}
@@ -87,6 +91,9 @@ public class HardwareInfoActivityTest {
 		String supported = activity.getString(R.string.hardinfo_values_zc);
 		assertEquals(supported, rows.get(activity.getString(R.string.hardinfo_item_hzsxt)));
 		assertEquals(supported, rows.get(activity.getString(R.string.hardinfo_item_qzsxt)));
+		// the CPU row (the first one with a bar): used and free from one reading
+		int used = Integer.parseInt(text(cpuRow, R.id.item_hardinfo_cpu_zy_tv).replaceAll("\\D", ""));
+		assertEquals(100 - used + "", text(cpuRow, R.id.item_hardinfo_cpu_kx_tv).replaceAll("\\D", ""));
 		// the memory row (the last one with a bar): 3 of 4 GB in use
 		assertEquals("Memory used 75%", text(memoryRow, R.id.item_hardinfo_cpu_zy_tv));
 		assertEquals("Memory free 25%", text(memoryRow, R.id.item_hardinfo_cpu_kx_tv));

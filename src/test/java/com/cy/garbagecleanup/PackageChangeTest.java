@@ -38,10 +38,18 @@ public class PackageChangeTest {
 		Application app = RuntimeEnvironment.getApplication();
 		File apk = AppTestFiles.buildApk(new File(AppTestFiles.externalDir(), "Download"), "tool.apk",
 				"com.demo.tool", "Demo Tool", "1.2", 3 << 19);
-		// the path the storage watcher records for a new APK file
-		St.getDefaultSP(app).edit().putString("path", apk.getPath()).commit();
 		AppTestFiles.installApp("com.demo.tool", "Demo Tool", 2 << 20, 1234567L);
 
+		// the recorded APK is of an app that is not installed: nothing is logged or prompted
+		File other = AppTestFiles.buildApk(new File(AppTestFiles.externalDir(), "Download"), "other.apk",
+				"com.demo.other", "Other", "1.0", 0);
+		St.getDefaultSP(app).edit().putString("path", other.getPath()).commit();
+		new PackageChangeReciver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.demo.tool")));
+		assertEquals(0, DbCleanUp.query(LOG, new String[] { "com.demo.other" }).length);
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		// the path the storage watcher records for a new APK file
+		St.getDefaultSP(app).edit().putString("path", apk.getPath()).commit();
 		// the system makes a new manifest receiver for each broadcast
 		new PackageChangeReciver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.demo.tool")));
 		Json[] rows = DbCleanUp.query(LOG, new String[] { "com.demo.tool" });

@@ -121,6 +121,17 @@ public class SettingsTest {
 		assertTrue(broadcastSent("com.cy.garbagecleanup.notijunk.start"));
 		// A fresh list shows the saved states.
 		assertFalse(row(settings(), 1).findViewById(2).isSelected());
+
+		// The ball's switch was off at start, so its service is not running: turning it on starts it.
+		St.shareSetBoolean(app, MainService.floatShareKey, false);
+		ReflectionHelpers.setStaticField(WindowManagerService.class, "view", null);
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(app, SetupActivity.class);
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+		shadowOf(app).clearStartedServices();
+		row(settings(), 3).findViewById(4).performClick();
+		assertTrue(MainService.isShowFloat(app));
+		assertEquals(WindowManagerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
 	private static String intervalShown(SetupActivity settings) {
@@ -260,8 +271,13 @@ public class SettingsTest {
 		FeedbackAgent.calls.clear();
 		SetupActivity settings = settings();
 		View feedback = row(settings, 12);
-		assertEquals(settings.getString(R.string.setup_name_idea),
-				((TextView) feedback.findViewById(R.id.item_settings_name_tv)).getText().toString());
+		TextView name = (TextView) feedback.findViewById(R.id.item_settings_name_tv);
+		assertEquals(settings.getString(R.string.setup_name_idea), name.getText().toString());
+		// Its arrow is gone; the name still takes the room it needs.
+		feedback.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		feedback.layout(0, 0, 720, feedback.getMeasuredHeight());
+		assertEquals(name.getMeasuredWidth(), name.getWidth());
+		assertTrue(name.getWidth() > 0);
 		feedback.performClick();
 		assertEquals(Collections.singletonList("startFeedbackActivity"),
 				FeedbackAgent.calls.subList(FeedbackAgent.calls.size() - 1, FeedbackAgent.calls.size()));

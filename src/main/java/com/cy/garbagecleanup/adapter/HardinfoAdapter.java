@@ -137,16 +137,17 @@ public class HardinfoAdapter extends BaseAdapter {
 						.findViewById(R.id.item_hardinfo_cpu_kx_tv);
 				seekBar = (SeekBar) contentView
 						.findViewById(R.id.item_hardinfo_seek);
+				int cpu_zy = (int) readUsage();
 				cpu_zy_tv.setText(mContext.getResources().getString(
 						R.string.hardinfo_item_cpu_zy)
 						+ "  "
-						+ (int) readUsage()
+						+ cpu_zy
 						+ mContext.getResources().getString(
 								R.string.percent_sign));
 				t3.setText(mContext.getResources().getString(
 						R.string.hardinfo_item_cpu_kx)
 						+ "  "
-						+ (100 - (int) readUsage())
+						+ (100 - cpu_zy)
 						+ mContext.getResources().getString(
 								R.string.percent_sign));
 			}

@@ -106,14 +106,6 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 		if(null!=callBack){
 			callBack.showProgress();
 		}
-		// If FileData is already present, no search is needed and the adapter is built straight
-		// away.
-		if(FileData==null&&!getFiledataThread.isAlive()){
-		getFiledataThread.start();
-		}else{
-			initAdaper();
-		}
-		
 		// initAdaper's worker thread posts message 1 to this handler, so the adapter is attached
 		// on the handler's thread.
 		mHandler=new Handler(){
@@ -148,6 +140,13 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 			}
 			
 		};
+		// If FileData is already present, no search is needed and the adapter is built straight
+		// away.
+		if(FileData==null&&!getFiledataThread.isAlive()){
+		getFiledataThread.start();
+		}else{
+			initAdaper();
+		}
 	}
 
 	@Override

@@ -79,6 +79,7 @@ public class PackageChangeReciver extends BroadcastReceiver{
 				
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			

@@ -317,12 +317,19 @@ public class WindowManagerService extends Service {
 	};
 
 	/**
-	 * Depends on initZM having set the static view. Shows the ball only when the float setting is
-	 * on and the launcher is in front.
+	 * Shows the ball only when the float setting is on and the launcher is in front. Before initZM
+	 * has set the static view, the service is not running: it is started when the setting is on,
+	 * and its check thread shows the ball.
 	 */
 	public static void upDataWm(Context context) {
 		if (context != null) {
 			showState = MainService.isShowFloat(context);
+			if (view == null) {
+				if (showState) {
+					context.startService(new Intent(context, WindowManagerService.class));
+				}
+				return;
+			}
 			boolean ishome = ishome(context);
 			if (showState && ishome) {
 				view.setVisibility(View.VISIBLE);

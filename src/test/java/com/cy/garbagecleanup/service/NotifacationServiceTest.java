@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.cy.common.St;
 import com.cy.garbagecleanup.ShadowRunningProcesses;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
@@ -49,7 +51,13 @@ public class NotifacationServiceTest {
 		assertNotEquals("-1", St.getDefaultSP(app).getString("opentime", "-1"));
 		String eightDaysAgo = St.getSimpleDateFormat().format(new Date(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L));
 		St.getDefaultSP(app).edit().putString("opentime", eightDaysAgo).commit();
-		NotifacationService service = Robolectric.buildService(NotifacationService.class).create().get();
+		// The system closes its dialogs (the home key, say): the receiver starts the service.
+		shadowOf(app).clearStartedServices();
+		app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+		ShadowLooper.idleMainLooper();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(NotifacationService.class.getName(), started.getComponent().getClassName());
+		NotifacationService service = Robolectric.buildService(NotifacationService.class, started).create().get();
 		// The check runs when the 15-minute wait ends; an interrupt ends it now.
 		((Thread) ReflectionHelpers.getField(service, "thread")).interrupt();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

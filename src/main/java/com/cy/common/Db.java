@@ -40,12 +40,16 @@ public class Db {
 		
 		public static Json[] query(String sql,Object[] args){
 			ArrayList<Json> arrList = new ArrayList<Json>();
+			String[] selectionArgs = args == null ? null : new String[args.length];
+			for (int i = 0; selectionArgs != null && i < args.length; i++) {
+				selectionArgs[i] = args[i] == null ? null : args[i].toString();
+			}
 			try {
-				db.rawQuery(sql, null);
+				db.rawQuery(sql, selectionArgs);
 			} catch (Exception e) {
 				St.OutPutLog(e.toString());
 			}
-			Cursor cur = db.rawQuery(sql, null);
+			Cursor cur = db.rawQuery(sql, selectionArgs);
 			while (cur.moveToNext()) {
 				Json json = new Json();
 				for (int i = 0; i < cur.getColumnCount(); i++) {

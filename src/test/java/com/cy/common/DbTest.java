@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: Db creates its table, stores rows given as parameters and reads them back. */
+/** Job 36: Db creates its table, stores rows given as parameters and reads them back, all or by a parameter. */
 @RunWith(RobolectricTestRunner.class)
 public class DbTest {
 
@@ -23,5 +23,9 @@ public class DbTest {
 		assertEquals(2, rows.length);
 		assertEquals("/sdcard/a'1.apk", rows[0].getString("Path"));
 		assertEquals("/sdcard/b.apk", rows[1].getString("Path"));
+
+		rows = Db.query("select Path from path where Path=?", new Object[] { "/sdcard/a'1.apk" });
+		assertEquals(1, rows.length);
+		assertEquals("/sdcard/a'1.apk", rows[0].getString("Path"));
 	}
 }

@@ -152,9 +152,15 @@ public class CyPluginActivityTest {
 		list.setSelection(0);
 		idle();
 		final TextView hint = (TextView) list.findViewById(R.id.cy_plugin_xlistview_header_hint_textview);
+		// at rest the header takes no room; it grows with half the pull
+		final View header = list.getChildAt(0);
+		assertEquals(0, header.getHeight());
 		touch(list, MotionEvent.ACTION_DOWN, 100);
 		touch(list, MotionEvent.ACTION_MOVE, 250);
 		touch(list, MotionEvent.ACTION_MOVE, 400);
+		idle();
+		assertEquals(150, header.getHeight());
+		assertEquals("Release to refresh", hint.getText().toString());
 		touch(list, MotionEvent.ACTION_UP, 400);
 		assertEquals("Loading…", hint.getText().toString());
 		waitFor(new Callable<Boolean>() {
@@ -162,6 +168,8 @@ public class CyPluginActivityTest {
 				return !"Loading…".equals(hint.getText().toString());
 			}
 		});
+		idle();
+		assertEquals(0, header.getHeight());
 		assertEquals(21, rows.getCount());
 		assertFalse(activity.isFinishing());
 	}

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import com.cy.plugin.common.CyPluginResource;
  */
 public class XListView extends ListView {
 	private IXListViewListener listener;
-	private View header;// 下拉时改变它的高度
+	private View header;// 头部内容，下拉时改变它的高度
 	private TextView headerHint;
 	private int refreshHeight;// 头部内容的高度
 	private View footerContent;
@@ -31,11 +30,12 @@ public class XListView extends ListView {
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		header = inflater.inflate(getId("layout", "cy_plugin_xlistview_header"), null);
-		headerHint = (TextView) header.findViewById(getId("id", "cy_plugin_xlistview_header_hint_textview"));
-		refreshHeight = header.findViewById(getId("id", "cy_plugin_xlistview_header_content")).getLayoutParams().height;
-		header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-		addHeaderView(header, null, false);
+		View headerView = inflater.inflate(getId("layout", "cy_plugin_xlistview_header"), null);
+		headerHint = (TextView) headerView.findViewById(getId("id", "cy_plugin_xlistview_header_hint_textview"));
+		header = headerView.findViewById(getId("id", "cy_plugin_xlistview_header_content"));
+		refreshHeight = header.getLayoutParams().height;
+		header.getLayoutParams().height = 0;
+		addHeaderView(headerView, null, false);
 
 		View footer = inflater.inflate(getId("layout", "cy_plugin_xlistview_footer"), null);
 		footerContent = footer.findViewById(getId("id", "cy_plugin_xlistview_footer_content"));

@@ -46,10 +46,14 @@ public class RarelyUsedAppsTest {
 		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		NotoftenControl.AppOpenMonitor(app);
 		Thread monitor = null;
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (!before.contains(thread) && thread.getStackTrace().length > 0
-					&& Arrays.toString(thread.getStackTrace()).contains("NotoftenControl")) {
-				monitor = thread;
+		// the new thread shows NotoftenControl in its stack once it runs
+		for (int wait = 0; monitor == null && wait < 1000; wait++) {
+			Thread.sleep(10);
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (!before.contains(thread) && thread.getStackTrace().length > 0
+						&& Arrays.toString(thread.getStackTrace()).contains("NotoftenControl")) {
+					monitor = thread;
+				}
 			}
 		}
 		assertNotNull(monitor);

@@ -131,16 +131,16 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 	});
 
 	private void getProcessInfo(){
+		ncProcess.setImageResource(R.drawable.scan_icon_loading);
+		ncProcess.startAnimation(getRotateAnim());
+		hcImageView.setImageResource(R.drawable.scan_icon_loading);
+		hcImageView.startAnimation(getRotateAnim());
+		apkImageView.setImageResource(R.drawable.scan_icon_loading);
+		apkImageView.startAnimation(getRotateAnim());
 		Thread thread=new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				ncProcess.setImageResource(R.drawable.scan_icon_loading);
-				ncProcess.startAnimation(getRotateAnim());
-				hcImageView.setImageResource(R.drawable.scan_icon_loading);
-				hcImageView.startAnimation(getRotateAnim());
-				apkImageView.setImageResource(R.drawable.scan_icon_loading);
-				apkImageView.startAnimation(getRotateAnim());
 				PackageManager pm = getPackageManager();
 				// GET_UNINSTALLED_PACKAGES also returns apps that were uninstalled but kept their
 				// data.
@@ -152,9 +152,8 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 				for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcessInfos) {
 					int pid = appProcessInfo.pid;
 					String packageNames[] = appProcessInfo.pkgList;
-					// Every package in a process gets its own bean with that process's memory.
-					// Example: a pid holding 2 packages with 5000 kB dalvikPrivateDirty adds 10000
-					// to size.
+					// Every package in a process gets its own bean with that process's memory; the
+					// total counts each process once, with its first package.
 					for (int i = 0; i < packageNames.length; i++) {
 						try {
 							// If a package cannot be found, it is logged and skipped, and the loop
@@ -180,7 +179,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 							//dalvikPrivateDirty值为dvm中解释器分配的内存
 							appInfoBean.setSize(memoryInfo[0].dalvikPrivateDirty);
 							ncbeans.add(appInfoBean);
-							if (memoryInfo.length >= 1) {
+							if (memoryInfo.length >= 1 && i == 0) {
 								size=size+memoryInfo[0].dalvikPrivateDirty;
 								// Message 2 reads size when it is handled, so the display shows
 								// the total at that moment, not at the time it was sent.

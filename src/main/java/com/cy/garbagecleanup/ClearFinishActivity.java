@@ -197,7 +197,8 @@ public class ClearFinishActivity extends RootActivity implements GroupCallBack,
 			groupViews.getFirst().setVisibility(View.VISIBLE);
 			gen_rlt.addView(groupViews.getFirst());
 		}
-		if (groupViews.size() == 1) {
+		// The single group is added to the layout once; showing it again leaves it there.
+		if (groupViews.size() == 1 && groupViews.getFirst().getParent() == null) {
 			LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 					groupViews.getFirst().getHeight());
 			params.addRule(RelativeLayout.BELOW, alwaysItemView.getId());

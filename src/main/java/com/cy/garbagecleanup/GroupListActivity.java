@@ -167,7 +167,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 						listView.expandGroup(2);
 						long size = 0;
 						// In-time mode counts the in-time memory items plus the cache group only;
-						// APK sizes stay out of the header.
+						// APK sizes stay out of the header. The APK group is in bytes, the others in KB.
 						if (MyExpandableListAdapter.inTime) {
 							for (int i = 0; i < MyExpandableListAdapter.inTimeNcData.size(); i++) {
 								size += MyExpandableListAdapter.inTimeNcData.get(i).getSize();
@@ -175,7 +175,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 							size += groupData.get(1).getSize();
 						} else {
 							for (int i = 0; i < groupData.size(); i++) {
-								size += groupData.get(i).getSize();
+								size += i == 2 ? groupData.get(i).getSize() / 1024 : groupData.get(i).getSize();
 							}
 						}
 						// Sizes are in KB, shown with the same MB-or-GB rule as message 2.
@@ -317,7 +317,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 	/** APK包的组数据 **/
 	private AppInfoBean getApkGroupData() {
 		AppInfoBean apkMap = new AppInfoBean();
-		int apksize = 0;
+		long apksize = 0;
 		apkMap.setAppName(getResources().getString(R.string.clear_activity_apk));
 		apkMap.setState(true);
 		apkMap.setCb(true);
@@ -350,6 +350,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 
 	@Override
 	public void onClick(View v) {
+		v.setEnabled(false);
 		// activityState is false once the list is shown, so a click kills the selected child
 		// processes first.
 		if (!activityState) {
@@ -363,12 +364,14 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 
 			@Override
 			public void run() {
+				// Counts down its own copy: message 2 writes each sent value back to the field
+				// later, so reading the field here could step back up.
+				double headerSize = size;
 				/**动态改变大小**/
 				St.writeLog("headerSize" + headerSize);
 				// The loop exits only at exactly 0, which the clamp below guarantees. That is
 				// about 50 steps of 10 ms before the completion screen opens.
 				while (headerSize != 0) {
-					// Sleeps first, so message 2 of the last step has written headerSize back.
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException e) {

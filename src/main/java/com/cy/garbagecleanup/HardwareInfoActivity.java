@@ -195,6 +195,12 @@ public class HardwareInfoActivity extends RootActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		hardinfoAdapter.stop();
+	}
+
 	/**
 	 * 获取数据
 	 */
@@ -295,12 +301,12 @@ public class HardwareInfoActivity extends RootActivity {
 		bar_cpu_map.put("type", 1);// bar
 		mylist.add(bar_cpu_map);
 
-		String cpu_zy = getReString(R.string.hardinfo_item_cpu_zy);
-		String.format(cpu_zy, HardwareInfo.getUsage());
+		String cpu_zy = "%.0f";
+		cpu_zy = String.format(cpu_zy, HardwareInfo.getUsage());
 		// The usage is truncated toward zero for the progress value, e.g. 37.9 gives 37.
 		int cpu_zy_seek = (int) HardwareInfo.getUsage();
-		String cpu_kx = getReString(R.string.hardinfo_item_cpu_kx);
-		String.format(cpu_kx, 100 - HardwareInfo.getCpuUse());
+		String cpu_kx = "%.0f";
+		cpu_kx = String.format(cpu_kx, 100 - HardwareInfo.getCpuUse());
 		Map<String, Object> item_cpu_map = new HashMap<String, Object>();
 		item_cpu_map.put("cpuzy",
 				(getString(R.string.hardinfo_item_cpu_zy) + cpu_zy

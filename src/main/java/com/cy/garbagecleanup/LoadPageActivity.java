@@ -21,10 +21,11 @@ public class LoadPageActivity extends RootActivity {
 		// Runs before setContentView so the layout inflates with the chosen language's resources.
 		switchLanguage();
 		setContentView(R.layout.activity_load_page);
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				startActivity(new Intent(LoadPageActivity.this, MainActivity.class));
 				finish();
 			}

@@ -43,7 +43,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 	/**
 	 * Message 0 redraws the gauge at once and schedules itself again 1 s later. Message 1 shakes
 	 * the rocket icon. Message 2 hides the loading page and runs the animated update, which later
-	 * starts the message 0 loop. Nothing in this class removes these messages.
+	 * starts the message 0 loop. onDestroy removes them.
 	 */
 	private Handler handler = new Handler(new Handler.Callback() {
 
@@ -105,6 +105,12 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 		// whole setup.
 		handler.sendEmptyMessage(2);
 		nxcb.wt();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**

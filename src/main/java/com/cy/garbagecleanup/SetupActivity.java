@@ -297,9 +297,9 @@ public class SetupActivity extends RootActivity implements
 		}
 
 
-		// Only positive request codes refresh the tip-time row. A result code of 0, as from a
-		// child closed without a result, is taken as 3.
-		if (requestCode > 0) {
+		// Only the tip-time request (100, from SetupAdapter) refreshes the tip-time row. A result
+		// code of 0, as from a child closed without a result, is taken as 3.
+		if (requestCode == 100) {
 			if (resultCode == 0)
 				resultCode = 3;
 

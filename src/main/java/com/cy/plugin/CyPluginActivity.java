@@ -49,8 +49,10 @@ import com.cy.plugin.view.XListView;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 @SuppressLint("UseValueOf")
 public class CyPluginActivity extends Activity implements XListView.IXListViewListener {
@@ -547,7 +549,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 	private boolean getFileIsAvid(DownloadAppInfo app, File file) {
 		float length = Float.parseFloat((app.getAppSize().replace("M", "").trim()));
 		Double localsize = file.length() / 1024.0 / 1024.0;// 本地文件大小(MB)
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String temp = df.format(localsize);
 		float fileLength = Float.parseFloat(temp);
 		float f = length - fileLength;
@@ -629,7 +631,8 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 				mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo mobNetInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo wifiNetInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-				if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+				// A device without a mobile radio has no mobile network info.
+				if ((mobNetInfo == null || !mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()) {
 					String value = getResources().getString(
 							CyPluginResource.getIdByName(getApplicationContext(), "string", "cy_plugin_nonetwork"));
 					Toast.makeText(getApplicationContext(), value, Toast.LENGTH_SHORT).show();

@@ -92,6 +92,22 @@ public class AppApkManagerActivityTest {
 		Intent details = shadow.getNextStartedActivity();
 		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.getAction());
 		assertEquals("package:com.test.often", details.getDataString());
+
+		// By use count, Never App and the still checked Often App are asked for again. The lower
+		// dialog answers first: Never App leaves, and with it its empty group's header; the other
+		// answer still finds its app.
+		activity.findViewById(R.id.appapk_sort_use_count_btn).performClick();
+		((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.appmanager_cb)).setChecked(true);
+		clear.performClick();
+		ShadowActivity.IntentForResult oftenAgain = shadow.getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult never = shadow.getNextStartedActivityForResult();
+		assertEquals("package:com.test.never", never.intent.getDataString());
+		shadowOf(activity.getPackageManager()).deletePackage("com.test.never");
+		shadow.receiveResult(never.intent, Activity.RESULT_OK, null);
+		shadow.receiveResult(oftenAgain.intent, Activity.RESULT_CANCELED, null);
+		List<String> left = rows(list, R.id.tv_app_name);
+		assertFalse(left.contains(activity.getString(R.string.am_never)) || left.contains("Never App"));
+		assertEquals("Often App", left.get(left.size() - 1));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.cy.garbagecleanup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.cy.common.Update;
 import com.cy.garbagecleanup.service.FileObserverService;
 import com.cy.garbagecleanup.service.FileSearchService;
 import com.cy.garbagecleanup.service.MainService;
+import com.cy.garbagecleanup.view.RoundStatus;
 import com.cy.stubserver.ReplacementServer;
 
 import org.junit.Rule;
@@ -32,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,7 +117,8 @@ public class AppStartTest {
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 4194304, 1000, 1000);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2097152, 1000, 1000);
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = home.get();
 		ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
 		assertEquals("47", digits(activity));
 		assertEquals(View.GONE, activity.findViewById(R.id.loading_page_rlt).getVisibility());
@@ -160,6 +166,27 @@ public class AppStartTest {
 		png.close();
 		System.out.println("Home screen: used memory " + digits(activity) + "%, phone " + phone + ", SD " + sd
 				+ "; services " + started + "; screenshot target/home.png");
+
+		// Leaving the home screen ends its once-a-second refresh.
+		Handler refresh = ReflectionHelpers.getField(activity, "handler");
+		assertTrue(refresh.hasMessages(0));
+		home.pause().stop().destroy();
+		assertFalse(refresh.hasMessages(0));
+	}
+
+	@Test
+	public void gaugeAnimationEndsOnce() {
+		RoundStatus gauge = new RoundStatus(RuntimeEnvironment.getApplication(), null);
+		final int[] ends = new int[1];
+		gauge.runAnimation(1f, () -> ends[0]++, null);
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals(1, gauge.getPercent());
+		assertEquals(1, ends[0]);
+		// A redraw after the end runs no second end.
+		gauge.layout(0, 0, 100, 100);
+		gauge.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals(1, ends[0]);
 	}
 
 	@Test

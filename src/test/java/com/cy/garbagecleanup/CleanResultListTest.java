@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.app.memory.R;
+import com.cy.garbagecleanup.adapter.GroupListAdapter;
 import com.cy.garbagecleanup.view.GroupItemView;
 import com.cy.garbagecleanup.view.GroupListView;
 import com.cy.garbagecleanup.view.GroupView;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 /**
  * Job 8, clean result list: ClearFinishActivity's grouped list shows a header row per group and
@@ -53,6 +56,9 @@ public class CleanResultListTest {
 		assertEquals("123MB", ((TextView) row.findViewById(R.id.group_item_size_tv)).getText().toString());
 		assertTrue(row.getCheckBoxState());
 		assertTrue(activity.pushed > 0);
+		// The checked header and row are each recorded once.
+		assertEquals(1, Collections.frequency(GroupListAdapter.checkBoxList, 0));
+		assertEquals(1, Collections.frequency(GroupListAdapter.checkBoxList, 1));
 
 		// Unchecking a row unchecks its group's header; checking it again, with every row of the
 		// group checked, checks the header again.
@@ -62,5 +68,6 @@ public class CleanResultListTest {
 		assertFalse(header.isChecked());
 		row.findViewById(R.id.group_item_cb).performClick();
 		assertTrue(header.isChecked());
+		assertEquals(1, Collections.frequency(GroupListAdapter.checkBoxList, 1));
 	}
 }

@@ -1,6 +1,7 @@
 package com.cy.garbagecleanup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.hardware.Camera;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -59,7 +63,8 @@ public class HardwareInfoActivityTest {
 		shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.1.23"));
 		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
 
-		HardwareInfoActivity activity = Robolectric.buildActivity(HardwareInfoActivity.class).setup().get();
+		ActivityController<HardwareInfoActivity> screen = Robolectric.buildActivity(HardwareInfoActivity.class).setup();
+		HardwareInfoActivity activity = screen.get();
 
 		ListView list = (ListView) activity.findViewById(R.id.hardinfo_listview);
 		Map<String, String> rows = new HashMap<String, String>();
@@ -97,6 +102,12 @@ public class HardwareInfoActivityTest {
 		// the memory row (the last one with a bar): 3 of 4 GB in use
 		assertEquals("Memory used 75%", text(memoryRow, R.id.item_hardinfo_cpu_zy_tv));
 		assertEquals("Memory free 25%", text(memoryRow, R.id.item_hardinfo_cpu_kx_tv));
+
+		// Closed, the screen's CPU refresh (every 2 s) stops.
+		Handler refresh = ReflectionHelpers.getField(adapter, "mHandler");
+		screen.pause().stop().destroy();
+		Thread.sleep(2100);
+		assertFalse(refresh.hasMessages(1));
 	}
 
 	private static Camera.CameraInfo camera(int facing) {

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import com.app.memory.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowView;
 
 /**
  * Job 7, scan screen: ClearActivity scans memory, cache and packages, then opens
@@ -27,22 +25,14 @@ import org.robolectric.shadows.ShadowView;
 @Config(shadows = ShadowRunningProcesses.class)
 public class ScanScreenTest {
 
-	@After
-	public void plainAnimations() {
-		ShadowView.setUseRealViewAnimations(false);
-	}
-
 	@Test
 	public void scansThreeStagesThenOpensTheCleanList() {
 		ShadowRunningProcesses.reset(60);
 		ShadowRunningProcesses.run("com.example.maps", "Maps", 301, 20000);
 		ShadowRunningProcesses.run("com.example.chat", "Chat", 302, 12000);
 		ClearActivity.ncbeans.clear();
-		// The scan thread starts in onCreate and sets the icons' animations itself, as a device
-		// allows while the window is not attached yet (Robolectric's own view animations need a
-		// looper on that thread).
-		ShadowView.setUseRealViewAnimations(true);
-		ClearActivity activity = Robolectric.buildActivity(ClearActivity.class).create().get();
+		// The icons' animations start on the main thread; the scan thread touches no views.
+		ClearActivity activity = Robolectric.buildActivity(ClearActivity.class).setup().get();
 		final Intent[] started = new Intent[1];
 		ShadowRunningProcesses.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		ShadowLooper.idleMainLooper();

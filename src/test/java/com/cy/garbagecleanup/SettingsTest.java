@@ -165,6 +165,13 @@ public class SettingsTest {
 			long days = pick[1] * 24L * 60 * 60 * 1000;
 			assertTrue(tip >= before + days && tip <= System.currentTimeMillis() + days);
 		}
+		// A share sign-in coming back with its own request code leaves the interval alone.
+		long tip = St.getDefaultSP(app).getLong("junk_lasttip", 0);
+		Intent signIn = new Intent("com.demo.share.SIGN_IN");
+		settings.startActivityForResult(signIn, 5);
+		shadowOf(settings).receiveResult(signIn, Activity.RESULT_OK, null);
+		assertEquals("1 day", intervalShown(settings));
+		assertEquals(tip, St.getDefaultSP(app).getLong("junk_lasttip", 0));
 	}
 
 	@Test

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +46,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -57,6 +63,7 @@ public class CyPluginActivityTest {
 	private ReplacementServer server;
 	private File apps;
 	private File downloads;
+	private final Locale locale = Locale.getDefault();
 
 	@Before
 	public void setUp() throws IOException {
@@ -85,6 +92,7 @@ public class CyPluginActivityTest {
 
 	@After
 	public void tearDown() {
+		Locale.setDefault(locale);
 		server.stop();
 	}
 
@@ -125,6 +133,8 @@ public class CyPluginActivityTest {
 		assertArrayEquals(new byte[SIZE / 2], Arrays.copyOfRange(got, 0, SIZE / 2));
 		assertArrayEquals(Arrays.copyOfRange(served, SIZE / 2, SIZE), Arrays.copyOfRange(got, SIZE / 2, SIZE));
 		assertEquals(SIZE, resumable.getProgress());
+		// a locale with a decimal comma still reads the finished file's size
+		Locale.setDefault(Locale.GERMANY);
 		idle();
 		assertEquals("Install", text(row(list, 0), R.id.cy_plugin_item_typepercent));
 		final File clicks = new File(tmp.getRoot(), "data/clicks.log");
@@ -172,6 +182,15 @@ public class CyPluginActivityTest {
 		assertEquals(0, header.getHeight());
 		assertEquals(21, rows.getCount());
 		assertFalse(activity.isFinishing());
+
+		// a network change on a device without a mobile radio and with wifi off tells there is no network
+		ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		assertEquals(activity.getString(R.string.cy_plugin_nonetwork), ShadowToast.getTextOfLatestToast());
 	}
 
 	private static View row(XListView list, int position) {

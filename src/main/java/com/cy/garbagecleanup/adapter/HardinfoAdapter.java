@@ -25,6 +25,8 @@ public class HardinfoAdapter extends BaseAdapter {
 
 	private List<Map<String, Object>> mData;
 
+	private Thread refresh;
+
 	private Context mContext;
 
 	/**
@@ -64,21 +66,25 @@ public class HardinfoAdapter extends BaseAdapter {
 
 			}
 		};
-		(new Thread(new Runnable() {
+		(refresh = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// Posts a refresh every 2000 ms for as long as the process lives. An interrupt is
-				// only logged and the loop continues.
+				// Posts a refresh every 2000 ms until stop() interrupts it.
 				while (true) {
 					try {
 						Thread.sleep(2000);
 						mHandler.sendEmptyMessage(1);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				}
 			}
 		})).start();
+	}
+
+	/** Ends the refresh thread; the screen calls it when it is destroyed. */
+	public void stop() {
+		refresh.interrupt();
 	}
 
 	@Override

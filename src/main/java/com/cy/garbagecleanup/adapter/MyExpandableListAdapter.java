@@ -117,7 +117,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 		AppInfoBean groupMap = groupData.get(groupPosition);
 		groupName.setText(groupMap.getAppName());
 		groupState.setImageResource(R.drawable.group_zu_state_down_sel);
-		int groupsize = 0;
+		long groupsize = 0;
 		List<AppInfoBean> gitemdata = itemData.get(groupPosition);
 		for (int i = 0; i < gitemdata.size(); i++) {
 			if (gitemdata.get(i).isCb()) {
@@ -361,7 +361,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 	}
 
 	public float getAllChoseSize() {
-		int size = 0;
+		long size = 0;
 		for (int i = 0; i < itemData.size(); i++) {
 			for (int j = 0; j < itemData.get(i).size(); j++) {
 				if (itemData.get(i).get(j).isCb()) {

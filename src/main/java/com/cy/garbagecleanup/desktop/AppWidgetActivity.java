@@ -25,6 +25,7 @@ import com.app.memory.R;
 import com.cy.common.St;
 import com.cy.garbagecleanup.ICleanupOperate;
 import com.cy.garbagecleanup.RootActivity;
+import com.cy.garbagecleanup.logic.HardwareInfo;
 import com.cy.garbagecleanup.service.WindowManagerService;
 
 import java.util.List;
@@ -92,7 +93,8 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 			AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(width, height, left, top);
 			rlt.setLayoutParams(layoutParams);
 			// Processes are killed before any animation. The animations start from
-			// onAttachedToWindow.
+			// onAttachedToWindow; the counter counts the used memory (MB) down to 0.
+			yync = St.toInteger(HardwareInfo.getTotalMemory(this)) - removeDv(HardwareInfo.getFreeMemory(this));
 			this.killProcesses();
 
 			WindowManagerService.updataColor(AppWidgetActivity.this);
@@ -264,10 +266,11 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 				men_Drawable = (AnimationDrawable) men_img.getDrawable();
 				men_Drawable.start();
 
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				// About 600 ms after the door starts, the door hides and the fan takes over.
 				timer.schedule(new TimerTask() {
 					public void run() {
+						timer.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -324,7 +327,7 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 	}
 
 	private AlphaAnimation getAlphaAnimation() {
-		AlphaAnimation alphaAnimation = new AlphaAnimation(100, 0);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
 		alphaAnimation.setDuration(1000);
 		return alphaAnimation;
 

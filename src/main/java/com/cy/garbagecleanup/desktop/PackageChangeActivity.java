@@ -162,6 +162,7 @@ public class PackageChangeActivity extends RootActivity implements
 			// stored one.
 			File file = new File(apk_path);
 			if (!file.exists()) {
+				finish();
 				return;
 			}
 			boolean result = file.delete();

@@ -18,16 +18,7 @@ public class WhiteActivity extends RootActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_white);
-		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//设置屏幕长亮
-		getWindow().setFlags(
-				WindowManager.LayoutParams.FLAG_FULLSCREEN, 
-				WindowManager.LayoutParams.FLAG_FULLSCREEN);  //设置全屏
-		
 		phoneSettings=new PhoneSettings(WhiteActivity.this);
-		// Saved before forcing full brightness so onPause can put the user's level back.
-		save = phoneSettings.getScreenBrightness();
-		phoneSettings.setScreenBrightness(255);
-		
 		findViewById(R.id.white_rlt).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
@@ -37,6 +28,19 @@ public class WhiteActivity extends RootActivity {
 				});
 	}
 	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//设置屏幕长亮
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);  //设置全屏
+		
+		// Saved before forcing full brightness so onPause can put the user's level back.
+		save = phoneSettings.getScreenBrightness();
+		phoneSettings.setScreenBrightness(255);
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();

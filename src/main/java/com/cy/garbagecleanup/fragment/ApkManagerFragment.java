@@ -168,15 +168,15 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 	public void setCallback(MyFragmentCallBack callBack){
 		this.callBack=callBack;
 	}
-	private void initAdaper(){
+	private synchronized void initAdaper(){
 		if(dataReady&&!adapterReady){
+			// The flag is set before the slow work, so later initAdaper calls do not start a
+			// second build.
+			adapterReady=true;
 	    new Thread(new Runnable() {
 				
 				@Override
 				public void run() {
-					// The flag is set before the slow work, so later initAdaper calls do not start
-					// a second build.
-					adapterReady=true;
 					groupdata=getGroupData();
 		            adapter=new ApkListAdapter(mActivity,itemdata,groupdata,ApkManagerFragment.this);
 		    		mHandler.sendEmptyMessage(1);

@@ -47,6 +47,8 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	 * or userInfos.
 	 */
 	private List<AppInfoBean> cacheInfos;
+	/** cacheInfos as it was when the uninstall dialogs were opened; removals don't shift it. */
+	private List<AppInfoBean> uninstallInfos;
 	private UserCountComparator userCountComparator;
 	private Button clearButton;
 	private AppApkManagerActivity mActivity;
@@ -227,15 +229,16 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 		
 	}
 	/**
-	 * The request code is the cacheInfos index that amOnclick passed to the uninstall dialog. The
-	 * row is dropped if the package is gone or is no longer a user app.
+	 * The request code is the index in uninstallInfos, the copy of cacheInfos that amOnclick took
+	 * when it opened the uninstall dialogs. The row is dropped if the package is gone or is no
+	 * longer a user app.
 	 */
 	@Override
 	public void MyActivityResult(int position, int resultCode, Intent data) {	
 		 boolean isRemove = false;
          PackageManager packageManager=mActivity.getPackageManager();
          if(cacheInfos!=null){
-         String packageName = cacheInfos.get(position).getPackageName();
+         String packageName = uninstallInfos.get(position).getPackageName();
          try {    
          PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);    
          ApplicationInfo applicationInfo = packageInfo.applicationInfo;   
@@ -247,14 +250,14 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
              isRemove = true;
          }
         if(isRemove){
-        	AppInfoBean appInfoBean = cacheInfos.get(position);
+        	AppInfoBean appInfoBean = uninstallInfos.get(position);
             // The same bean is removed from all three lists, so every sort order stays in step.
             cacheInfos.remove(appInfoBean);
             nomalInfos.remove(appInfoBean);
             userInfos.remove(appInfoBean);   
             mActivity.updataClearButton(clearButton, listAdapter.getDataSize());
-            listAdapter.notifyDataSetChanged();   
             removeNullZu();
+            listAdapter.notifyDataSetChanged();   
         }
 	}
          }
@@ -343,9 +346,10 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	}
 	/**
 	 * Opens one uninstall dialog per checked row. The row index serves as the request code, which
-	 * MyActivityResult uses to find the row.
+	 * MyActivityResult uses to find the row in uninstallInfos.
 	 */
 	public void amOnclick() {
+		uninstallInfos = new ArrayList<AppInfoBean>(cacheInfos);
 		for(int i = 0 ; i < cacheInfos.size();i++){  
 			
          if(cacheInfos.get(i).isCb()){    

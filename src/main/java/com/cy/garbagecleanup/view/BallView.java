@@ -98,9 +98,6 @@ public class BallView extends View {
                         }else {
                             St.showToast(context, getResources().getString(R.string.phone_state_best));
                         }
-                        // Clicks are allowed again only once this message has been handled, which
-                        // blocks a second run of myClick until then.
-                        BallclickEnable = true;
                         break;
                 }
             }
@@ -191,8 +188,8 @@ public class BallView extends View {
                         clearSize = 0;
                     }
 
-                    // This is sent before the animation, so the toast appears and clicks are
-                    // re-enabled while the arc is still moving.
+                    // This is sent before the animation, so the toast appears while the arc is
+                    // still moving; clicks are re-enabled once the arc has refilled.
                     mHandler.sendEmptyMessage(2);
 
                     // The arc drains from the current percentage to 0, one step every 10 ms. For
@@ -228,6 +225,7 @@ public class BallView extends View {
                             WmActivity.clearIsClickEnalbe = true;
                         }
                     }
+                    BallclickEnable = true;
                 }
             }
         }).start();

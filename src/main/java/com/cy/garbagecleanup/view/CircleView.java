@@ -63,10 +63,9 @@ public class CircleView extends MyRootView{
 					} catch (InterruptedException e) {
 						St.writeLog("CircleView刷新动画线程出错");
 					}
-					// The callback fires only if i lands exactly on endAngle-1. With speed 2 and
-					// endAngle 360, i stops at 358 and the callback never runs. When it does fire,
-					// it runs on this worker thread.
-					if(i==endAngle-1){
+					// The callback fires on the last pass, whatever the speed. It runs on this
+					// worker thread.
+					if(i+speed>=endAngle){
 						if(animationCallBack!=null)
 							animationCallBack.AnimationEnd();
 					}

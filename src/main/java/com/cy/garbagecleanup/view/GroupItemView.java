@@ -107,7 +107,7 @@ public class GroupItemView extends GroupRootView implements CompoundButton.OnChe
 	public void clickCheckBox(boolean check) {
 		if(check && !GroupListAdapter.checkBoxList.contains(new Integer(position))){
 			GroupListAdapter.checkBoxList.add(new Integer(position));
-		}else if (GroupListAdapter.checkBoxList.contains(new Integer(position))) {
+		}else if (!check && GroupListAdapter.checkBoxList.contains(new Integer(position))) {
 			// new Integer makes this List.remove(Object), so it removes the position value, not
 			// the element at that index.
 			GroupListAdapter.checkBoxList.remove(new Integer(position));
@@ -127,7 +127,9 @@ public class GroupItemView extends GroupRootView implements CompoundButton.OnChe
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if(isChecked){
-			GroupListAdapter.checkBoxList.add(Integer.valueOf(position));
+			// clickCheckBox(true) may have recorded the position already.
+			if (!GroupListAdapter.checkBoxList.contains(Integer.valueOf(position)))
+				GroupListAdapter.checkBoxList.add(Integer.valueOf(position));
 			// 如果当前blone组里字组都是被选中的，则通知组长刷成点击效果
 			List<GroupItemView> lst = null;
 			if(belone == 1){

@@ -72,7 +72,7 @@ public class GroupView extends GroupRootView implements CompoundButton.OnChecked
 		// Shares the static GroupListAdapter.checkBoxList with GroupItemView, keyed by position.
 		if(check && !GroupListAdapter.checkBoxList.contains(new Integer(position))){
 			GroupListAdapter.checkBoxList.add(new Integer(position));
-		}else if (GroupListAdapter.checkBoxList.contains(new Integer(position))) {
+		}else if (!check && GroupListAdapter.checkBoxList.contains(new Integer(position))) {
 			// The boxed Integer selects remove(Object), so the position value is removed, not an
 			// index.
 			GroupListAdapter.checkBoxList.remove(new Integer(position));

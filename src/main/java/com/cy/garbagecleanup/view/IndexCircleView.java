@@ -14,7 +14,7 @@ import com.cy.common.St;
 
 /**
  * Draws a filled pie wedge that starts at 134 degrees and sweeps `angle` degrees. Its bounds are
- * taken from the view passed to the two-argument constructor.
+ * taken from the view passed to the two-argument constructor, or from itself when inflated.
  */
 public class IndexCircleView extends View
 {
@@ -38,12 +38,14 @@ public class IndexCircleView extends View
 	public IndexCircleView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
+		this.view = this;
 		init(context);
 	}
 
 	public IndexCircleView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
+		this.view = this;
 		init(context);
 
 	}
@@ -69,8 +71,9 @@ public class IndexCircleView extends View
 			Log.e("adfasdf", "angle\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 			this.angle = 0;
 		}
+		// onDraw draws the new angle; the canvas of the last draw is no longer valid.
 		if (mCanvas != null && mRectF != null && mPaint != null)
-			mCanvas.drawArc(mRectF, 134, angle, true, mPaint);
+			invalidate();
 		else
 			Log.e("aaaaa", "canvas" + mCanvas + "mrectf" + mRectF + "mpaint" + mPaint);
 

@@ -46,6 +46,7 @@ public class MyAppWidgetView extends RemoteViews
 		super(packageName, layoutId);
 		this.mContext = context;
 		initView();
+		startAnimation();
 	}
 
 	private void initView()
@@ -157,7 +158,7 @@ public class MyAppWidgetView extends RemoteViews
 				// This cast only holds while appwidget_men is an animation-list drawable.
 				men_Drawable = (AnimationDrawable) men_img.getDrawable(); // 获取动画
 				men_Drawable.start();// 开启动画
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				// The TimerTask runs on the Timer's own thread, so it touches no views and only
 				// sends a message.
 				timer.schedule(new TimerTask()
@@ -165,6 +166,7 @@ public class MyAppWidgetView extends RemoteViews
 					@Override
 					public void run()
 					{
+						timer.cancel();
 						handler.sendEmptyMessage(1);
 					}
 				}, 600);
@@ -261,7 +263,7 @@ public class MyAppWidgetView extends RemoteViews
 
 	private AlphaAnimation getAlphaAnimation()
 	{
-		AlphaAnimation animation = new AlphaAnimation(100.0f, 0.0f);
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
 		animation.setDuration(1000);
 		return animation;
 	}

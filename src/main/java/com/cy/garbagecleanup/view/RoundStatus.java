@@ -114,7 +114,7 @@ public class RoundStatus extends View {
 
 		// Each message 0 moves percent one step toward the head of the queue, then redraws and
 		// schedules itself again. When the queue is empty it stops and runs the end callback.
-		// onDraw also sends 0.
+		// onDraw also sends 0 while an animation runs and no tick is pending.
 		mHandler = new Handler() {
 			@Override
 			@SuppressLint("HandlerLeak")
@@ -146,7 +146,8 @@ public class RoundStatus extends View {
 		if (percentChange != null)
 			percentChange.run();
 
-		mHandler.sendEmptyMessage(0);
+		if (mStarted && !mHandler.hasMessages(0))
+			mHandler.sendEmptyMessage(0);
 	}
 
 	private int getSpanedPercent() {
@@ -266,10 +267,10 @@ public class RoundStatus extends View {
 		step = 1;
 		dealyMillis = 300;
 		queue.clear();
-		// Restarts from 0 and climbs one tenth of a percent every 300 ms. It posts no message
-		// itself, so the loop starts from onDraw.
+		// Restarts from 0 and climbs one tenth of a percent every 300 ms.
 		queue.add(0);
 		queue.add(formatPercent(endPercent));
+		mHandler.sendEmptyMessageDelayed(0, dealyMillis);
 	}
 
 	/**

@@ -110,8 +110,8 @@ public class TopBar extends RelativeLayout implements View.OnClickListener
 	public void showLeftBtn() {
 		
 		// isShown() is true only when this view and all its ancestors are VISIBLE and it is
-		// attached. These show and hide checks therefore follow what is on screen, not just this
-		// view's own flag.
+		// attached, so the show checks follow what is on screen. The hide checks read the view's
+		// own flag, which also holds before the bar is attached.
 		if (!leftLayout.isShown()) {
 			leftLayout.setVisibility(VISIBLE);
 		}
@@ -124,7 +124,7 @@ public class TopBar extends RelativeLayout implements View.OnClickListener
 	  */
 	public void hideLeftBtn() {
 		
-		if (leftLayout.isShown()) {
+		if (leftLayout.getVisibility() == VISIBLE) {
 			leftLayout.setVisibility(GONE);
 		}
 		
@@ -144,7 +144,7 @@ public class TopBar extends RelativeLayout implements View.OnClickListener
 	  */
 	public void hideRightBtn() {
 		
-		if (rightLayout.isShown()) {
+		if (rightLayout.getVisibility() == VISIBLE) {
 			rightLayout.setVisibility(GONE);
 		}
 		
@@ -165,7 +165,7 @@ public class TopBar extends RelativeLayout implements View.OnClickListener
 	  */
 	
 	public void hideTitleBtn() {
-		if (title.isShown()) {
+		if (title.getVisibility() == VISIBLE) {
 			title.setVisibility(GONE);
 		}
 	}

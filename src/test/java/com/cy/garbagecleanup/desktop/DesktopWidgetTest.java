@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -72,10 +74,15 @@ public class DesktopWidgetTest {
 		assertNotNull(started.getSourceBounds());
 		assertTrue(AppWidgetActivity.isclick);
 
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
 		AppWidgetActivity activity = Robolectric.buildActivity(AppWidgetActivity.class, started).setup().get();
 		assertEquals(Arrays.asList("com.example.maps", "com.example.chat"), ShadowRunningProcesses.killed);
 		ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_appwidget_llt).getVisibility());
+		// The counter that the fan counts down starts at the memory used before the clean, in MB.
+		assertEquals(String.valueOf(memory.totalMem / 1048576 - memory.availMem / 1048576),
+				((TextView) activity.findViewById(R.id.dialog_appwidget_tv)).getText().toString());
 		// After the door (a timer), the fan turns for 5 s, then the window shrinks and fades.
 		ShadowRunningProcesses.idleUntil(() -> {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.FeatureInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.view.WindowManager;
 
 import com.app.memory.R;
 import com.cy.common.PhoneSettings;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,8 +56,13 @@ public class FlashServiceTest {
 		new PhoneSettings(app).setShanguang();
 		Intent white = shadowOf(app).getNextStartedActivity();
 		assertEquals(WhiteActivity.class.getName(), white.getComponent().getClassName());
-		WhiteActivity screen = Robolectric.buildActivity(WhiteActivity.class, white).setup().get();
+		ActivityController<WhiteActivity> whiteScreen = Robolectric.buildActivity(WhiteActivity.class, white).setup();
+		WhiteActivity screen = whiteScreen.get();
 		assertEquals(1f, screen.getWindow().getAttributes().screenBrightness, 0);
+		// Back from a call or the home screen, the screen is bright and kept on again.
+		whiteScreen.pause().resume();
+		assertEquals(1f, screen.getWindow().getAttributes().screenBrightness, 0);
+		assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		screen.findViewById(R.id.white_rlt).performClick();
 		assertTrue(screen.isFinishing());
 	}

@@ -137,8 +137,8 @@ public class Update {
 			conn.setConnectTimeout(5 * 1000);
 			pd.setMax(conn.getContentLength());
 			InputStream is = conn.getInputStream();
-			File file = new File(
-					Environment.getExternalStorageDirectory(), "updata.apk");
+			// In the app's own folder, so no other app can rewrite the package between its check and its install.
+			File file = new File(_context.getFilesDir(), "updata.apk");
 			FileOutputStream fos = new FileOutputStream(file);
 			BufferedInputStream bis = new BufferedInputStream(is);
 			byte[] buffer = new byte[1024];
@@ -152,6 +152,8 @@ public class Update {
 			fos.close();
 			bis.close();
 			is.close();
+			// The package installer reads it from there.
+			file.setReadable(true, false);
 			return file;
 		} else {
 			return null;

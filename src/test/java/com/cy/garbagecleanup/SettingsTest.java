@@ -51,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.Collections;
 
 /**
@@ -243,9 +244,13 @@ public class SettingsTest {
 			final ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
 			ShadowRunningProcesses.idleUntil(() -> !download.isShowing());
 			assertEquals(apk.length, download.getMax());
-			assertFalse(new File(Environment.getExternalStorageDirectory(), "updata.apk").exists());
+			assertFalse(new File(settings.getFilesDir(), "updata.apk").exists());
 			assertNull(shadowOf(settings).getNextStartedActivity());
 			assertFalse(settings.isFinishing());
+			// The package lands in the app's own folder, which no other app may rewrite; the installer may read it.
+			File saved = new Update(settings, null).getFileFromServer("http://" + Update.SERVER + "/files/memory.apk", download);
+			assertEquals(settings.getFilesDir(), saved.getParentFile());
+			assertTrue(Files.getPosixFilePermissions(saved.toPath()).contains(PosixFilePermission.OTHERS_READ));
 
 			write(latest, "version=1.0\nurl=/files/memory.apk\nmessage=Version 1.0\n".getBytes("UTF-8"));
 			AlertDialog same = checkVersion(settings);

@@ -172,8 +172,10 @@ public class Update {
 			public void run() {
 				try {
 					File file = getFileFromServer(_downUrl, pd);
-					if (file != null && !isSignedLikeInstalledPackage(file)) {
-						file.delete();
+					if (file == null || !isSignedLikeInstalledPackage(file)) {
+						if (file != null) {
+							file.delete();
+						}
 						pd.dismiss();
 						return;
 					}
@@ -182,7 +184,16 @@ public class Update {
 					pd.dismiss();
 
 				} catch (Exception e) {
-
+					pd.dismiss();
+					((Activity) _context).runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							new AlertDialog.Builder(_context)
+									.setTitle(_context.getString(R.string.update_dialog_newest_title))
+									.setMessage(_context.getString(R.string.update_dialog_newest_error))
+									.setPositiveButton(_context.getString(R.string.update_dialog_newest_ok), null).show();
+						}
+					});
 				}
 			}
 		}.start();

@@ -53,6 +53,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermission;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Jobs 21-27: the settings list and its switches, the reminder interval, the language, the update
@@ -251,6 +252,17 @@ public class SettingsTest {
 			File saved = new Update(settings, null).getFileFromServer("http://" + Update.SERVER + "/files/memory.apk", download);
 			assertEquals(settings.getFilesDir(), saved.getParentFile());
 			assertTrue(Files.getPosixFilePermissions(saved.toPath()).contains(PosixFilePermission.OTHERS_READ));
+
+			// A download that fails closes its progress dialog and says so.
+			write(latest, "version=1.2\nurl=/files/gone.apk\nmessage=Version 1.2\n".getBytes("UTF-8"));
+			final AlertDialog offer = checkVersion(settings);
+			offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			ShadowRunningProcesses.idleUntil(() -> ShadowDialog.getLatestDialog() != offer
+					&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+			List<Dialog> shown = ShadowDialog.getShownDialogs();
+			assertFalse(shown.get(shown.size() - 2).isShowing());
+			assertEquals(settings.getString(R.string.update_dialog_newest_error),
+					shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 
 			write(latest, "version=1.0\nurl=/files/memory.apk\nmessage=Version 1.0\n".getBytes("UTF-8"));
 			AlertDialog same = checkVersion(settings);

@@ -45,7 +45,8 @@ public class DownLoadHelper {
 	private UiCallBack uiCallBack;
 	
 	
-	private AsyncTask<Bundle, Integer, Bundle> asyncTask = new AsyncTask<Bundle, Integer, Bundle> (){
+	/** An AsyncTask runs only once: each load takes a new one. */
+	private AsyncTask<Bundle, Integer, Bundle> newAsyncTask() { return new AsyncTask<Bundle, Integer, Bundle> (){
 
 		@Override
 		protected Bundle doInBackground(Bundle... params) {
@@ -83,7 +84,7 @@ public class DownLoadHelper {
 			uiCallBack.doInUi(result);
 			super.onPostExecute(result);
 		}
-	};
+	}; }
 	
 	public DownLoadHelper(Context c,UiCallBack uiCallBack){
 		this.uiCallBack = uiCallBack;
@@ -94,7 +95,7 @@ public class DownLoadHelper {
 	 * @param bundle
 	 */
 	public void load(Bundle bundle){
-		asyncTask.execute(bundle);
+		newAsyncTask().execute(bundle);
 	}
 	
 	public String loadData(Context context,String path) throws NetworkErrorException, IOException, HttpException{

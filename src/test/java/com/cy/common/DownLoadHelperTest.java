@@ -51,8 +51,10 @@ public class DownLoadHelperTest {
 
 	@Test
 	public void savesEachBodyAsItsCacheFile() throws Exception {
-		Bundle first = load(base + "ring1.mp3", "one.mp3");
-		Bundle second = load(base + "ring2.mp3", "two.mp3");
+		Bundle[] result = new Bundle[1];
+		DownLoadHelper helper = helper(result); // one helper loads both
+		Bundle first = load(helper, result, base + "ring1.mp3", "one.mp3");
+		Bundle second = load(helper, result, base + "ring2.mp3", "two.mp3");
 
 		assertTrue(first.getBoolean("isok"));
 		assertTrue(second.getBoolean("isok"));
@@ -63,7 +65,8 @@ public class DownLoadHelperTest {
 	@Test
 	public void badPathOrMethodSavesNothing() throws Exception {
 		// load catches the IOException of a path that is no http URL: the bundle comes back without "isok".
-		Bundle result = load("ftp://127.0.0.1/ring1.mp3", "bad.mp3");
+		Bundle[] results = new Bundle[1];
+		Bundle result = load(helper(results), results, "ftp://127.0.0.1/ring1.mp3", "bad.mp3");
 		assertFalse(result.containsKey("isok"));
 		assertFalse(new File(cache, "bad.mp3").exists());
 
@@ -89,12 +92,12 @@ public class DownLoadHelperTest {
 		};
 	}
 
-	private Bundle load(String path, String name) {
-		Bundle[] result = new Bundle[1];
+	private Bundle load(DownLoadHelper helper, Bundle[] result, String path, String name) {
+		result[0] = null;
 		Bundle bundle = new Bundle();
 		bundle.putString("path", path);
 		bundle.putString("ringname", name);
-		helper(result).load(bundle);
+		helper.load(bundle);
 		ShadowRunningProcesses.idleUntil(() -> result[0] != null);
 		return result[0];
 	}

@@ -116,6 +116,7 @@ public class DownLoadHelper {
 		if(is == null){
 			throw new IOException("");
 		}
+		is.close();
 		return result;
 	}
 	
@@ -137,6 +138,7 @@ public class DownLoadHelper {
 			throw new IOException("");
 		}
 		if(ringName == null ||ringName.length()==0){
+			is.close();
 			throw new FileNotFoundException("");
 		}
 		File file = new File(getCachePath(ringName));

@@ -77,5 +77,10 @@ public class RarelyUsedAppsTest {
 		monitor.join(10000);
 		running.set(null, true);
 		assertFalse(monitor.isAlive());
+
+		// the least opened comes first, counted as numbers: 9 opens before 10
+		DbCleanUp.execSQL("update AppOpenLog set opencount=? where pkgname=?", new Object[] { "10", "com.test.idle" });
+		DbCleanUp.execSQL("update AppOpenLog set opencount=? where pkgname=?", new Object[] { "9", "com.test.asleep" });
+		assertEquals("Asleep App", DbCleanUp.getAppbefore7day(app.getPackageName())[0].getString("appname"));
 	}
 }

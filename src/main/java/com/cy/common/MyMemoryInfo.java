@@ -217,7 +217,7 @@ public class MyMemoryInfo {
 		long allMemory = getAllMemorySize();
 		long aliveMemory = getAvailableMemory();
 
-		int percent = (int) (aliveMemory / allMemory);
+		int percent = (int) (aliveMemory * 100 / allMemory);
 		return percent;
 	}
 

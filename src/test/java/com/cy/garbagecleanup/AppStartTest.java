@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.memory.R;
+import com.cy.common.MyMemoryInfo;
 import com.cy.common.St;
 import com.cy.common.Update;
 import com.cy.garbagecleanup.service.FileObserverService;
@@ -115,6 +116,7 @@ public class AppStartTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
 		assertEquals("47", digits(activity));
+		assertEquals(52, new MyMemoryInfo(activity).memoryPercent(), 1); // the available share
 		assertEquals(View.GONE, activity.findViewById(R.id.loading_page_rlt).getVisibility());
 		String phone = ((TextView) activity.findViewById(R.id.index_txt_memory_phone)).getText().toString();
 		String sd = ((TextView) activity.findViewById(R.id.index_txt_memory_sd)).getText().toString();

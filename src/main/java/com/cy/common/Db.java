@@ -45,7 +45,7 @@ public class Db {
 				selectionArgs[i] = args[i] == null ? null : args[i].toString();
 			}
 			try {
-				db.rawQuery(sql, selectionArgs);
+				db.rawQuery(sql, selectionArgs).close();
 			} catch (Exception e) {
 				St.OutPutLog(e.toString());
 			}
@@ -57,6 +57,7 @@ public class Db {
 				}
 				arrList.add(json);
 			}
+			cur.close();
 			Json[] reJsons = new Json[arrList.size()];
 			for (int i = 0; i < reJsons.length; i++) {
 				reJsons[i] = arrList.get(i);

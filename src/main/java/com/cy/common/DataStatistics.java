@@ -136,11 +136,15 @@ public class DataStatistics {
 	
 	public static Json[] query(String sql,Object[] args){
 		ArrayList<Json> arrList = new ArrayList<Json>();
+		String[] selectionArgs = args == null ? null : new String[args.length];
+		for (int i = 0; selectionArgs != null && i < args.length; i++) {
+			selectionArgs[i] = args[i] == null ? null : args[i].toString();
+		}
 		try {
-			db.rawQuery(sql, null);
+			db.rawQuery(sql, selectionArgs).close();
 		} catch (Exception e) {
 		}
-		Cursor cur = db.rawQuery(sql, null);
+		Cursor cur = db.rawQuery(sql, selectionArgs);
 		while (cur.moveToNext()) {
 			Json json = new Json();
 			for (int i = 0; i < cur.getColumnCount(); i++) {
@@ -148,6 +152,7 @@ public class DataStatistics {
 			}
 			arrList.add(json);
 		}
+		cur.close();
 		Json[] reJsons = new Json[arrList.size()];
 		for (int i = 0; i < reJsons.length; i++) {
 			reJsons[i] = arrList.get(i);

@@ -395,9 +395,9 @@ public class PhoneSettings {
             Class<?> ITelephonyClass=Class.forName(ITelephonyStub.getClass().getName());
             Method dataConnSwitchmethod;
             if (enabled){
-                dataConnSwitchmethod=ITelephonyClass.getDeclaredMethod("disableDataConnectivity");
-            }else {
                 dataConnSwitchmethod=ITelephonyClass.getDeclaredMethod("enableDataConnectivity");
+            }else {
+                dataConnSwitchmethod=ITelephonyClass.getDeclaredMethod("disableDataConnectivity");
             }
             dataConnSwitchmethod.setAccessible(true);
             dataConnSwitchmethod.invoke(ITelephonyStub);

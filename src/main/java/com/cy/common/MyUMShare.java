@@ -246,7 +246,7 @@ public class MyUMShare implements OnClickListener {
 			// Email shares go through a system chooser instead of Umeng, with the share text as
 			// the body.
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("image/*");
+			intent.setType("message/rfc822");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
 			intent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(
 					R.string.share_context));

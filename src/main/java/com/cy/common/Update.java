@@ -137,21 +137,26 @@ public class Update {
 			conn.setConnectTimeout(5 * 1000);
 			pd.setMax(conn.getContentLength());
 			InputStream is = conn.getInputStream();
-			File file = new File(
-					Environment.getExternalStorageDirectory(), "updata.apk");
+			// In the app's own folder, so no other app can rewrite the package between its check and its install.
+			File file = new File(_context.getFilesDir(), "updata.apk");
 			FileOutputStream fos = new FileOutputStream(file);
 			BufferedInputStream bis = new BufferedInputStream(is);
-			byte[] buffer = new byte[1024];
-			int len;
-			int total = 0;
-			while ((len = bis.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
-				total += len;
-				pd.setProgress(total);
+			try {
+				byte[] buffer = new byte[1024];
+				int len;
+				int total = 0;
+				while ((len = bis.read(buffer)) != -1) {
+					fos.write(buffer, 0, len);
+					total += len;
+					pd.setProgress(total);
+				}
+			} finally {
+				fos.close();
+				bis.close();
+				is.close();
 			}
-			fos.close();
-			bis.close();
-			is.close();
+			// The package installer reads it from there.
+			file.setReadable(true, false);
 			return file;
 		} else {
 			return null;
@@ -170,8 +175,10 @@ public class Update {
 			public void run() {
 				try {
 					File file = getFileFromServer(_downUrl, pd);
-					if (file != null && !isSignedLikeInstalledPackage(file)) {
-						file.delete();
+					if (file == null || !isSignedLikeInstalledPackage(file)) {
+						if (file != null) {
+							file.delete();
+						}
 						pd.dismiss();
 						return;
 					}
@@ -180,7 +187,16 @@ public class Update {
 					pd.dismiss();
 
 				} catch (Exception e) {
-
+					pd.dismiss();
+					((Activity) _context).runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							new AlertDialog.Builder(_context)
+									.setTitle(_context.getString(R.string.update_dialog_newest_title))
+									.setMessage(_context.getString(R.string.update_dialog_newest_error))
+									.setPositiveButton(_context.getString(R.string.update_dialog_newest_ok), null).show();
+						}
+					});
 				}
 			}
 		}.start();

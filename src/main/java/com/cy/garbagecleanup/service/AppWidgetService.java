@@ -94,8 +94,8 @@ public class AppWidgetService extends Service implements ICleanupOperate {
         	men_img.setImageResource(R.drawable.zhuomian1);
         
 		// getSourceBounds is the screen rectangle of the tapped widget. Without it there is
-		// nothing to anchor the window to, so the service stops.
-		rect = intent.getSourceBounds();
+		// nothing to anchor the window to, so the service stops. A sticky restart brings no intent.
+		rect = intent == null ? null : intent.getSourceBounds();
 		
 		if (rect!=null) {
 		// The window is 1.5 times the widget size and is shifted left by a quarter width to stay
@@ -217,12 +217,14 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 				men_img.setImageResource(R.drawable.appwidget_men);
 				men_Drawable = (AnimationDrawable) men_img.getDrawable();
 				men_Drawable.start();
-				Timer timer = new Timer();
-				// The frame animation plays for 600 ms before the handler swaps in the fan.
+				final Timer timer = new Timer();
+				// The frame animation plays for 600 ms before the handler swaps in the fan; the
+				// timer's thread then ends.
 				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						handler.sendEmptyMessage(1);
+						timer.cancel();
 					}
 				}, 600);
 			}
@@ -293,6 +295,8 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 			public void onAnimationEnd(Animation arg0) {
 
 				rlt.setVisibility(View.GONE);
+				// The window that play added leaves with the service.
+				((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(rlt.getRootView());
 
 				new Random();
 				stopService(new Intent(AppWidgetService.this,AppWidgetService.class));
@@ -303,7 +307,7 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 
 
 	private AlphaAnimation getAlphaAnimation() {
-		AlphaAnimation animation = new AlphaAnimation(100, 0);
+		AlphaAnimation animation = new AlphaAnimation(1, 0);
 		animation.setDuration(1000);
 		return animation;
 	}

@@ -54,12 +54,19 @@ public class WidgetWindowServiceTest {
 		});
 		assertEquals(View.GONE, window.findViewById(R.id.dialog_appwidget_feng_img).getVisibility());
 		assertEquals(AppWidgetService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		// its window leaves with it
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, WindowManagerGlobal.getInstance().getWindowViews().size());
 	}
 
 	@Test
 	public void withoutBoundsItStops() {
 		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildService(AppWidgetService.class, new Intent(app, AppWidgetService.class)).create().startCommand(0, 1);
+		AppWidgetService service = Robolectric.buildService(AppWidgetService.class, new Intent(app, AppWidgetService.class))
+				.create().startCommand(0, 1).get();
+		assertEquals(AppWidgetService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		// the system's sticky restart brings no intent
+		service.onStartCommand(null, 0, 2);
 		assertEquals(AppWidgetService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 	}
 }

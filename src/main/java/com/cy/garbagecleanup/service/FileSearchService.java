@@ -82,28 +82,30 @@ public class FileSearchService extends Service{
 
 		fileLoopSearch = new FileLoopSearch(fileSearchBeans, -1, this);
 		// The scan walks all of external storage, so it runs off the main thread. Each start
-		// launches another scan.
+		// launches another scan; the scans take their turns and list each APK once.
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				St.writeLog("sd\ufffd\ufffd\u013f\u00bc"+ Environment.getExternalStorageDirectory());
+				synchronized (apkBeans) {
+					St.writeLog("sd\ufffd\ufffd\u013f\u00bc"+ Environment.getExternalStorageDirectory());
 
-				fileData = fileLoopSearch.getFile(Environment
-						.getExternalStorageDirectory());
+					fileData = fileLoopSearch.getFile(Environment
+							.getExternalStorageDirectory());
 
-				// Only entries whose file type is "apk" are kept for the broadcast.
-				for (int i = 0; i < fileData.size(); i++) {
-					if(fileData.get(i).getFileType().equals("apk")){
-						apkBeans.add(fileData.get(i));
+					// Only entries whose file type is "apk" are kept for the broadcast.
+					for (int i = 0; i < fileData.size(); i++) {
+						if(fileData.get(i).getFileType().equals("apk") && !apkBeans.contains(fileData.get(i))){
+							apkBeans.add(fileData.get(i));
+						}
 					}
+					Intent intent=new Intent(FILE_APK_ACION);
+					// The list is sent as Serializable, so FileDataBean must be serializable for the
+					// extra to be written.
+					intent.putExtra("apkdata", (Serializable)apkBeans);
+					sendBroadcast(intent);
+					saomiaojindu=true;
 				}
-				Intent intent=new Intent(FILE_APK_ACION);
-				// The list is sent as Serializable, so FileDataBean must be serializable for the
-				// extra to be written.
-				intent.putExtra("apkdata", (Serializable)apkBeans);
-				sendBroadcast(intent);
-				saomiaojindu=true;
 			}
 		}).start();
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class FileSearchServiceTest {
 		}, new IntentFilter(FileSearchService.FILE_APK_ACION));
 		FileSearchService.getApkData().clear();
 
-		Robolectric.buildService(FileSearchService.class).create().startCommand(0, 1);
+		ServiceController<FileSearchService> service = Robolectric.buildService(FileSearchService.class).create().startCommand(0, 1);
 		ShadowRunningProcesses.idleUntil(() -> !received.isEmpty());
 
 		assertEquals(1, received.size());
@@ -58,6 +59,11 @@ public class FileSearchServiceTest {
 		assertEquals(2, files.size());
 		assertTrue(files.contains(a) && files.contains(b));
 		assertTrue(FileSearchService.saomiaojindu);
+
+		// started again, it scans again and lists each file once
+		service.startCommand(0, 2);
+		ShadowRunningProcesses.idleUntil(() -> received.size() == 2);
+		assertEquals(2, FileSearchService.getApkData().size());
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class WindowManagerService extends Service {
 
 	private boolean isRocketReady = false;
 
-	private boolean isCheckRunning = false;
+	private volatile boolean isCheckRunning = false;
 	public static String MemeoryCleanedFlag = "MemoryCleanedValue";
 	public static String MemeoryCleanedTimeFlag = "MemoryCleanedValue_Second";
 
@@ -101,6 +101,11 @@ public class WindowManagerService extends Service {
 		}
 		super.onDestroy();
 		isadded = false;
+		// The poll ends and the three windows of initZM leave; a new instance adds its own.
+		isCheckRunning = false;
+		wm.removeView(view);
+		wm.removeView(animationView);
+		wm.removeView(dzImg);
 	}
 
 	private void initZM() {
@@ -158,8 +163,8 @@ public class WindowManagerService extends Service {
 		wm.addView(view, params);
 		isadded = true;
 		if (!isCheckRunning) {
-			checkShowThread.start();
 			isCheckRunning = true;
+			checkShowThread.start();
 		}
 	}
 
@@ -476,12 +481,13 @@ public class WindowManagerService extends Service {
 	}
 
 	/**
-	 * Polls every 500ms. Messages 0 and 1 are sent only when the home state changes, and isadded
-	 * records the last state seen. Message 2 refreshes the percentage on every tick.
+	 * Polls every 500ms until the service is destroyed. Messages 0 and 1 are sent only when the
+	 * home state changes, and isadded records the last state seen. Message 2 refreshes the
+	 * percentage on every tick.
 	 */
 	private Thread checkShowThread = new Thread(new Runnable() {
 		public void run() {
-			while (true) {
+			while (isCheckRunning) {
 				if (ishome()) {
 					if (!isadded) {
 						handler.sendEmptyMessage(0);

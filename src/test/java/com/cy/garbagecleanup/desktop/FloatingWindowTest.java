@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -33,13 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * Job 30: the floating ball shows the memory percent; a tap opens WmActivity, whose toggles act;
@@ -105,6 +110,25 @@ public class FloatingWindowTest {
 		app.sendBroadcast(new Intent(PhoneStateReciver.closeWm));
 		ShadowLooper.idleMainLooper();
 		assertEquals(WindowManagerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void destroyedServiceEndsItsPollAndRemovesItsWindows() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		St.shareSetBoolean(app, MainService.floatShareKey, true);
+		// an app is in front, so the home-screen poll goes on
+		ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+		top.topActivity = new ComponentName("com.example.maps", "com.example.maps.Main");
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+		ServiceController<WindowManagerService> service = Robolectric.buildService(WindowManagerService.class).create();
+		Thread poll = ReflectionHelpers.getField(service.get(), "checkShowThread");
+		ShadowWindowManagerImpl wm = Shadow.extract(service.get().getSystemService(Context.WINDOW_SERVICE));
+		assertEquals(3, wm.getViews().size());
+
+		service.destroy();
+		poll.join(2000);
+		assertFalse(poll.isAlive());
+		assertEquals(0, wm.getViews().size());
 	}
 
 	private static Intent opens(WmActivity wm, int button, String action) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -18,20 +20,24 @@ import android.widget.TextView;
 import com.app.memory.R;
 import com.cy.common.DbCleanUp;
 import com.cy.common.St;
+import com.cy.garbagecleanup.control.PhoneControl;
 import com.cy.garbagecleanup.service.FileSearchService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Date;
+import java.util.concurrent.FutureTask;
 
 /** Jobs 14 and 15: the app manager and the APK manager tabs of AppApkManagerActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +153,21 @@ public class AppApkManagerActivityTest {
 		Button clear = (Button) activity.findViewById(R.id.apk_manager_clear_btn);
 		assertFalse(clear.isClickable());
 		assertTrue(clear.getText().toString().endsWith("0.00MB"));
+	}
+
+	@Test
+	public void appAndRunningProcessSizesAreTheReportedOnes() throws Exception {
+		AppTestFiles.installApp("com.test.sized", "Sized App", 3 << 20, 0);
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
+				new ActivityManager.RunningAppProcessInfo("com.test.sized", 401, new String[] { "com.test.sized" })));
+		PhoneControl control = PhoneControl.getInstance(app);
+		// the package manager reports sizes on the main looper: they are asked for from another thread
+		FutureTask<String> sizes = new FutureTask<String>(
+				() -> control.getAppSize("com.test.sized") + " bytes, " + control.getRunningAppProcessSize() + " MB");
+		new Thread(sizes).start();
+		ShadowRunningProcesses.idleUntil(sizes::isDone);
+		assertEquals((3 << 20) + " bytes, 3.0 MB", sizes.get());
 	}
 
 	/** The storage search the app starts from its home screen; its result list is shared. */

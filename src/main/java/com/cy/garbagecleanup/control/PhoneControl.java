@@ -22,6 +22,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 操控应用管理程序，和手机管理程序的软件
@@ -160,6 +161,7 @@ public class PhoneControl {
 
 	public ProcessSizeBean getProcessSize(ApplicationInfo ainfo) {
 		final ProcessSizeBean sizeBean = new ProcessSizeBean();
+		final CountDownLatch filled = new CountDownLatch(1);
 		try {
 			Method method = PackageManager.class.getMethod("getPackageSizeInfo",
 					String.class, IPackageStatsObserver.class);
@@ -169,10 +171,13 @@ public class PhoneControl {
 						public void onGetStatsCompleted(PackageStats pStats,
 								boolean succeeded) throws RemoteException {
 							sizeBean.size = pStats.codeSize;
+							filled.countDown();
 						}
 					});
+			// The size may come later, on another thread: the bean is returned once it is filled.
+			filled.await();
 		} catch (NoSuchMethodException | IllegalAccessException
-				| IllegalArgumentException | InvocationTargetException e) {
+				| IllegalArgumentException | InvocationTargetException | InterruptedException e) {
 		}
 		return sizeBean;
 	}
@@ -195,7 +200,8 @@ public class PhoneControl {
 	 * @param packageName
 	 * @return
 	 */
-	public long getAppSize(final String packageName) {
+	public synchronized long getAppSize(final String packageName) {
+		final CountDownLatch filled = new CountDownLatch(1);
 		try {
 			Method method = PackageManager.class.getMethod("getPackageSizeInfo",
 					String.class, IPackageStatsObserver.class);
@@ -205,10 +211,13 @@ public class PhoneControl {
 						boolean succeeded) throws RemoteException {
 					codeSize = pStats.codeSize;
 					St.writeLog(packageName + "codeSize" + codeSize);
+					filled.countDown();
 				}
 			});
+			// The size may come later, on another thread; one call at a time sets codeSize.
+			filled.await();
 		} catch (NoSuchMethodException | IllegalAccessException
-				| IllegalArgumentException | InvocationTargetException e) {
+				| IllegalArgumentException | InvocationTargetException | InterruptedException e) {
 			return -1;
 		}
 		return codeSize;
@@ -252,7 +261,7 @@ public class PhoneControl {
 				psize = psize + sizeBean.size;
 			}
 		}
-		return St.toFloat(St.getMB(psize * 1024));
+		return St.toFloat(St.getMB(psize));
 	}
 
 	/**

@@ -58,8 +58,8 @@ public class MemoryInfoProvider {
 			try {
 				String name = applicationInfo.loadLabel(this.packageManager).toString();
 				memoryInfo.setName(name);
-				//内存占用取随机值
-				memoryInfo.setMemory((random.nextInt(30)+4) * 1000);
+				// Memory use: the process's private memory in KB, as the activity manager reports it.
+				memoryInfo.setMemory(activityManager.getProcessMemoryInfo(new int[] { id })[0].getTotalPrivateDirty());
 				memoryInfo.setSystemProcess(!filterApp(applicationInfo));
 			} catch (Exception e) {
 				e.printStackTrace();

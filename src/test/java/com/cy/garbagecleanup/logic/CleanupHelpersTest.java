@@ -77,9 +77,8 @@ public class CleanupHelpersTest {
 		assertEquals(Arrays.asList("process 2", "memory"), activity.reports);
 		assertEquals(Arrays.asList("Maps", "Chat"), Arrays.asList(activity.processes));
 		assertEquals(Arrays.asList("com.example.maps", "com.example.chat"), ShadowRunningProcesses.killed);
-		// Each process is given 4,000 to 33,000 KB; the total comes in bytes.
-		assertTrue(activity.memory >= 2 * 4000 * 1024f && activity.memory <= 2 * 33000 * 1024f);
-		assertEquals(0, activity.memory % (1000 * 1024f), 0);
+		// the processes' own memory, in bytes
+		assertEquals((20000 + 12000) * 1024f, activity.memory, 0);
 
 		// With no process running there is nothing to report but zero.
 		ShadowRunningProcesses.stopAll();

@@ -229,7 +229,7 @@ public class MemoryCleanUp {
 		ico.processDone(process,proess);
 		// memorySize is in KB, so multiplying by 1024 reports bytes. For example, 20,000 becomes
 		// 20,480,000.
-		ico.memoryDone(memorySize*1024);
+		ico.memoryDone(memorySize*1024L);
 	}
 
 

@@ -61,7 +61,7 @@ public class MainService extends Service {
 		_context = this;
 
 		// Posts the crash log only while getAPNType reports a network (above zero). The handler
-		// reschedules itself every 100 seconds for as long as the process lives.
+		// reschedules itself every 100 seconds for as long as the service lives.
 		if (St.getDebugMode(_context)) {
 			handler = new Handler() {
 				public void handleMessage(Message msg) {
@@ -138,6 +138,11 @@ public class MainService extends Service {
 		// 销毁了就重启
 		Intent intentService = new Intent(this, MainService.class);
 		startService(intentService);
+		// The repeating checks end with this instance; the new one's onCreate starts them again.
+		handlerNoti.removeCallbacksAndMessages(null);
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 
 		super.onDestroy();
 	}
@@ -202,7 +207,7 @@ public class MainService extends Service {
 									.getMemoryInfos(pid);
 							// Only the first MemoryInfo entry is read. The dalvikPrivateDirty
 							// values, in kB, are summed, divided by 1024 and scaled by 1.5, e.g.
-							// 20480 kB becomes 20 MB, shown as 30.00.
+							// 20480 kB becomes 20 MB, 30.00 before the hundredths added below.
 							double raw = memoryInfos[0].dalvikPrivateDirty;
 							headerSize = headerSize + raw;
 						}
@@ -216,7 +221,7 @@ public class MainService extends Service {
 
 						St.shareSetInt(_context, hcSizeShareKey, hcsize);
 
-						headerSize += (hcsize / 100);
+						headerSize += (hcsize / 100d);
 
 						// Returns without setting "junk_lasttip", so the check is retried on the
 						// next minute tick.

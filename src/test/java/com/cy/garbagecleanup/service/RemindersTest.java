@@ -69,7 +69,9 @@ public class RemindersTest {
 		}
 		ShadowRunningProcesses.idleUntil(() -> shadowOf(nm).getNotification(JUNK) != null);
 		assertEquals("Only 100 MB of storage left. Tap to clean up.", message(LOW_SPACE));
-		assertEquals("30.00 MB of junk found. Tap to clean up.", message(JUNK));
+		// 20480 KB scaled by 1.5, and the hundredths of the stored cache figure
+		double junk = 30 + St.shareGetInt(app, MainService.hcSizeShareKey) / 100d;
+		assertEquals(String.format("%.2f MB of junk found. Tap to clean up.", junk), message(JUNK));
 		assertTrue(message(NOT_OFTEN), message(NOT_OFTEN).contains("such as Old Game"));
 	}
 

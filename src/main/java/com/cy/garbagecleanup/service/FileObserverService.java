@@ -38,6 +38,8 @@ public class FileObserverService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The watcher ends with this instance; onCreate starts a new one.
+		cardListener.stopWatching();
 
 		// On destruction a broadcast with this action is sent, so any receiver for it learns that
 		// the service has ended.

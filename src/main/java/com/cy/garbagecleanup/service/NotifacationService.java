@@ -45,13 +45,16 @@ public class NotifacationService extends Service {
 
 			@Override
 			public void run() {
-				// The loop never ends. An interrupt is only logged, and the check then runs
-				// without the full 15-minute wait.
+				// The loop ends once onDestroy has cleared thread. Any other interrupt is only
+				// logged, and the check then runs without the full 15-minute wait.
 				while (true) {
 					try {
 						Thread.sleep(timeDuration);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+					}
+					if (thread == null) {
+						return;
 					}
 					// getDifftime puts no "day" entry when opentime is unset or unparsable, and
 					// Bundle.getLong then yields 0. In that case nothing is sent.
@@ -103,6 +106,11 @@ public class NotifacationService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The checker and the file watcher end with this instance; onCreate starts new ones.
+		Thread checker = thread;
+		thread = null;
+		checker.interrupt();
+		cardListener.stopWatching();
 		// 结束时发送广播
 		sendBroadcast(new Intent("com.cy.reciver.notifacation"));
 	}

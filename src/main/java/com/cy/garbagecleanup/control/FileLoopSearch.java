@@ -51,7 +51,7 @@ public class FileLoopSearch {
 							if (f.getName().toUpperCase().endsWith(ex.toUpperCase())) {
 								mFileList.add(new FileDataBean(f, bean.getFileType()));
 							}
-							if (f.getName().toUpperCase().endsWith("jpg") || f.getName().toUpperCase().endsWith("png")) {
+							if (f.getName().toUpperCase().endsWith("JPG") || f.getName().toUpperCase().endsWith("PNG")) {
 								St.writeLog("FileLoopSearch" + "=================" + f.getName());
 							}
 						}

@@ -101,11 +101,13 @@ public class WindowManagerService extends Service {
 		}
 		super.onDestroy();
 		isadded = false;
-		// The poll ends and the three windows of initZM leave; a new instance adds its own.
+		// The poll ends and the three windows of initZM leave. Without the ball's view, upDataWm
+		// starts a new instance, which adds its own.
 		isCheckRunning = false;
 		wm.removeView(view);
 		wm.removeView(animationView);
 		wm.removeView(dzImg);
+		view = null;
 	}
 
 	private void initZM() {

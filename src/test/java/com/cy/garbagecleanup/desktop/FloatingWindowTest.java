@@ -129,6 +129,11 @@ public class FloatingWindowTest {
 		poll.join(2000);
 		assertFalse(poll.isAlive());
 		assertEquals(0, wm.getViews().size());
+		// the float switch's refresh starts a new one
+		ShadowLooper.idleMainLooper();
+		shadowOf(app).clearStartedServices();
+		WindowManagerService.upDataWm(app);
+		assertEquals(WindowManagerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
 	private static Intent opens(WmActivity wm, int button, String action) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -34,7 +32,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Date;
 import java.util.concurrent.FutureTask;
@@ -156,18 +153,14 @@ public class AppApkManagerActivityTest {
 	}
 
 	@Test
-	public void appAndRunningProcessSizesAreTheReportedOnes() throws Exception {
+	public void appSizeIsTheReportedOne() throws Exception {
 		AppTestFiles.installApp("com.test.sized", "Sized App", 3 << 20, 0);
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
-				new ActivityManager.RunningAppProcessInfo("com.test.sized", 401, new String[] { "com.test.sized" })));
-		PhoneControl control = PhoneControl.getInstance(app);
-		// the package manager reports sizes on the main looper: they are asked for from another thread
-		FutureTask<String> sizes = new FutureTask<String>(
-				() -> control.getAppSize("com.test.sized") + " bytes, " + control.getRunningAppProcessSize() + " MB");
-		new Thread(sizes).start();
-		ShadowRunningProcesses.idleUntil(sizes::isDone);
-		assertEquals((3 << 20) + " bytes, 3.0 MB", sizes.get());
+		PhoneControl control = PhoneControl.getInstance(RuntimeEnvironment.getApplication());
+		// the package manager reports the size on the main looper: it is asked for from another thread
+		FutureTask<Long> size = new FutureTask<Long>(() -> control.getAppSize("com.test.sized"));
+		new Thread(size).start();
+		ShadowRunningProcesses.idleUntil(size::isDone);
+		assertEquals(3 << 20, (long) size.get());
 	}
 
 	/** The storage search the app starts from its home screen; its result list is shared. */

@@ -20,6 +20,7 @@ import com.app.memory.R;
 import com.cy.common.St;
 import com.cy.garbagecleanup.adapter.MyExpandableListAdapter;
 import com.cy.garbagecleanup.bean.AppInfoBean;
+import com.cy.garbagecleanup.control.PhoneControl;
 import com.cy.garbagecleanup.service.FileSearchService;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.Collections;
+import java.util.concurrent.FutureTask;
 
 /**
  * Job 5, one-key clean: GroupListActivity scans running processes, cache and the APK files that
@@ -122,6 +124,19 @@ public class OneKeyCleanTest {
 		Intent best = waitForStart(again.get());
 		assertEquals(CleanUpCompleteActivity.class.getName(), best.getComponent().getClassName());
 		assertEquals(-1f, best.getFloatExtra("freememory", 0), 0);
+	}
+
+	@Test
+	public void runningProcessesSizeIsTheSumOfTheirReportedSizes() throws Exception {
+		AppTestFiles.installApp("com.test.sized", "Sized App", 3 << 20, 0);
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
+				new ActivityManager.RunningAppProcessInfo("com.test.sized", 401, new String[] { "com.test.sized" })));
+		// the package manager reports sizes on the main looper: the total is asked for from another thread
+		FutureTask<Float> total = new FutureTask<Float>(() -> PhoneControl.getInstance(app).getRunningAppProcessSize());
+		new Thread(total).start();
+		ShadowRunningProcesses.idleUntil(total::isDone);
+		assertEquals(3f, total.get(), 0);
 	}
 
 	private static void untick(ExpandableListAdapter list, String name) {

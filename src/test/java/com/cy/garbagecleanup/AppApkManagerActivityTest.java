@@ -18,12 +18,14 @@ import android.widget.TextView;
 import com.app.memory.R;
 import com.cy.common.DbCleanUp;
 import com.cy.common.St;
+import com.cy.garbagecleanup.control.PhoneControl;
 import com.cy.garbagecleanup.service.FileSearchService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Date;
+import java.util.concurrent.FutureTask;
 
 /** Jobs 14 and 15: the app manager and the APK manager tabs of AppApkManagerActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +166,17 @@ public class AppApkManagerActivityTest {
 		Button clear = (Button) activity.findViewById(R.id.apk_manager_clear_btn);
 		assertFalse(clear.isClickable());
 		assertTrue(clear.getText().toString().endsWith("0.00MB"));
+	}
+
+	@Test
+	public void appSizeIsTheReportedOne() throws Exception {
+		AppTestFiles.installApp("com.test.sized", "Sized App", 3 << 20, 0);
+		PhoneControl control = PhoneControl.getInstance(RuntimeEnvironment.getApplication());
+		// the package manager reports the size on the main looper: it is asked for from another thread
+		FutureTask<Long> size = new FutureTask<Long>(() -> control.getAppSize("com.test.sized"));
+		new Thread(size).start();
+		ShadowRunningProcesses.idleUntil(size::isDone);
+		assertEquals(3 << 20, (long) size.get());
 	}
 
 	/** The storage search the app starts from its home screen; its result list is shared. */

@@ -136,10 +136,7 @@ public class DataStatistics {
 	
 	public static Json[] query(String sql,Object[] args){
 		ArrayList<Json> arrList = new ArrayList<Json>();
-		String[] selectionArgs = args == null ? null : new String[args.length];
-		for (int i = 0; selectionArgs != null && i < args.length; i++) {
-			selectionArgs[i] = args[i] == null ? null : args[i].toString();
-		}
+		String[] selectionArgs = Db.selectionArgs(args);
 		try {
 			db.rawQuery(sql, selectionArgs).close();
 		} catch (Exception e) {

@@ -38,12 +38,18 @@ public class Db {
 			db.execSQL(sql, args);
 		}
 		
-		public static Json[] query(String sql,Object[] args){
-			ArrayList<Json> arrList = new ArrayList<Json>();
+		/** The query's arguments as rawQuery takes them: strings, nulls kept. */
+		static String[] selectionArgs(Object[] args) {
 			String[] selectionArgs = args == null ? null : new String[args.length];
 			for (int i = 0; selectionArgs != null && i < args.length; i++) {
 				selectionArgs[i] = args[i] == null ? null : args[i].toString();
 			}
+			return selectionArgs;
+		}
+
+		public static Json[] query(String sql,Object[] args){
+			ArrayList<Json> arrList = new ArrayList<Json>();
+			String[] selectionArgs = selectionArgs(args);
 			try {
 				db.rawQuery(sql, selectionArgs).close();
 			} catch (Exception e) {

@@ -61,7 +61,7 @@ public class PhoneSettings {
 	
 	
 	
-	public void registReciver(){
+	public void registerReceiver(){
 	
 		IntentFilter filter = new IntentFilter();  
 		
@@ -70,7 +70,7 @@ public class PhoneSettings {
 		
 	}
 	
-	public void unRegistReciver(){
+	public void unregisterReceiver(){
 
 		context.unregisterReceiver(receiver);  
 		
@@ -85,7 +85,7 @@ public class PhoneSettings {
 		cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);  
 		pm = context.getPackageManager();
 	}
-	public void setWIfiCallBack(WifiStateCallBack callBack){
+	public void setWifiCallBack(WifiStateCallBack callBack){
 		
 		this.wifiStateCallBack=callBack;
 		
@@ -94,7 +94,7 @@ public class PhoneSettings {
 	 
 	public void setAirplane( boolean Switch,Activity context) {
 		
-		if(isVersionCode()){
+		if(isJellyBeanOrOlder()){
 			
 			
 			
@@ -143,11 +143,10 @@ public class PhoneSettings {
 		  return (isAirplaneMode == 1)  ;
 		  
 	}  
-	private boolean isVersionCode(){
+	private boolean isJellyBeanOrOlder(){
 		
-		boolean isSubVerSion=Build.VERSION.SDK_INT<=Build.VERSION_CODES.JELLY_BEAN;
+		return Build.VERSION.SDK_INT<=Build.VERSION_CODES.JELLY_BEAN;
 		
-		return isSubVerSion;
 	}
 	
 	
@@ -407,9 +406,8 @@ public class PhoneSettings {
 	
 	public void setFlow(){
 		
-		boolean b=getMobileDataStatus();
+		setMobileDataStatus(getMobileDataStatus()==false);
 		
-		setMobileDataStatus(b==false);
 		
 		
 		
@@ -471,7 +469,7 @@ public class PhoneSettings {
 		try {
 			screenMode = Settings.System.getInt(context.getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS_MODE);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
 		}
 		return screenMode;
@@ -483,36 +481,35 @@ public class PhoneSettings {
 			screenBrightness = Settings.System.getInt(
 					context.getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
 		}
 		return screenBrightness;
 	}
 
-	public void setScreenMode(int paramInt) {
+	public void setScreenMode(int mode) {
 		try {
 			Settings.System.putInt(this.context.getContentResolver(),
-					Settings.System.SCREEN_BRIGHTNESS_MODE, paramInt);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+					Settings.System.SCREEN_BRIGHTNESS_MODE, mode);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
-	public void saveScreenBrightness(int paramInt) {
+	public void saveScreenBrightness(int brightness) {
 		try {
 			Settings.System.putInt(this.context.getContentResolver(),
-					Settings.System.SCREEN_BRIGHTNESS, paramInt);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+					Settings.System.SCREEN_BRIGHTNESS, brightness);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
-	public void setScreenBrightness(int paramInt) {
+	public void setScreenBrightness(int brightness) {
 		
-		  Window localWindow = ((Activity)context).getWindow();
-		  WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-		  float f = paramInt / 255.0F;
-		  localLayoutParams.screenBrightness = f;
-		  localWindow.setAttributes(localLayoutParams);
+		  Window window = ((Activity)context).getWindow();
+		  WindowManager.LayoutParams layoutParams = window.getAttributes();
+		  layoutParams.screenBrightness = brightness / 255.0F;
+		  window.setAttributes(layoutParams);
 
 
 	}
@@ -520,7 +517,7 @@ public class PhoneSettings {
 	
 	
 	
-	class FlyBradcastReciver extends BroadcastReceiver{
+	class FlyBroadcastReceiver extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			

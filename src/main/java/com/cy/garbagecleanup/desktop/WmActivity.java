@@ -47,7 +47,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wm);
 		settings = new PhoneSettings(WmActivity.this);
-		settings.setWIfiCallBack(this);
+		settings.setWifiCallBack(this);
 
 		BallView donghua = (BallView) findViewById(R.id.zm_anim_btn);
 
@@ -236,16 +236,16 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Paired with unRegistReciver in onPause, so wifi callbacks arrive only while this screen
+		// Paired with unregisterReceiver in onPause, so wifi callbacks arrive only while this screen
 		// is visible.
-		settings.registReciver();
+		settings.registerReceiver();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		WindowManagerService.openCount=0;
-		settings.unRegistReciver();
+		settings.unregisterReceiver();
 	
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Debug;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Process;
 
 import com.app.memory.R;
 
@@ -45,8 +46,7 @@ public class MyMemoryInfo {
 		Debug.MemoryInfo[] minfos = activityManager.getProcessMemoryInfo(pids);
 		float size = 0.0F;
 		// 只按第一个进程的内存估算释放量
-		int clear_size = (int) ((size + St.toFloat(minfos[0].dalvikPrivateDirty) * 1.5F) / 1024.0F);
-		return clear_size;
+		return (int) ((size + St.toFloat(minfos[0].dalvikPrivateDirty) * 1.5F) / 1024.0F);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class MyMemoryInfo {
 						continue;
 					// Only processes less important than RunningAppProcessInfo.IMPORTANCE_SERVICE
 					// (300), such as cached ones, are killed.
-					if (infos.get(i).importance > 300) {
+					if (infos.get(i).importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
 						for (String pkg : pkgs) {
 							activityManager.killBackgroundProcesses(pkg);
 						}
@@ -143,7 +143,7 @@ public class MyMemoryInfo {
 				continue;
 			// UIDs below 10000 (Process.FIRST_APPLICATION_UID) belong to the system, not to
 			// installed apps.
-			if (infos.get(i).uid < 10000)
+			if (infos.get(i).uid < Process.FIRST_APPLICATION_UID)
 				continue;
 			if (infos.get(i).processName.contains("android"))
 				continue;
@@ -161,11 +161,11 @@ public class MyMemoryInfo {
 		activityManager.getMemoryInfo(memoryInfo);
 
 		// availMem is in bytes, so this gives kB, the same unit as getAllMemorySize.
-		long MEM_UNUSED = memoryInfo.availMem / 1024L;// 可用内存
+		long memUnused = memoryInfo.availMem / 1024L;// 可用内存
 
-		St.writeLog("\ufffd\ufffd\ufffd\ufffd\ufffd\u06b4\ufffd==================" + MEM_UNUSED);
+		St.writeLog("\ufffd\ufffd\ufffd\ufffd\ufffd\u06b4\ufffd==================" + memUnused);
 		
-		return MEM_UNUSED;
+		return memUnused;
 	}
 
 	public long getAllMemorySize() {
@@ -217,8 +217,7 @@ public class MyMemoryInfo {
 		long allMemory = getAllMemorySize();
 		long aliveMemory = getAvailableMemory();
 
-		int percent = (int) (aliveMemory * 100 / allMemory);
-		return percent;
+		return (int) (aliveMemory * 100 / allMemory);
 	}
 
 	/**
@@ -228,7 +227,7 @@ public class MyMemoryInfo {
 		Random random = new Random();
 		String res = mContext.getResources().getString(R.string.appwidget_toast);
 		// A clearSize of 0 or less is shown as a random value from 100 to 199.
-		return String.format(res, clearSize <= 0 ? new StringBuilder(String.valueOf(random.nextInt(100) + 100)).toString() : new StringBuilder(String.valueOf(clearSize)).toString());
+		return String.format(res, clearSize <= 0 ? String.valueOf(random.nextInt(100) + 100) : String.valueOf(clearSize));
 
 	}
 }

@@ -15,8 +15,7 @@ public class CyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		if (St.getDebugMode(getApplicationContext())) {
-			CrashHandler crashHandler = CrashHandler.getInstance();
-			crashHandler.init(getApplicationContext());
+			CrashHandler.getInstance().init(getApplicationContext());
 			DbErrorLog.init(getApplicationContext());
 		}
 		DbCleanUp.init(getApplicationContext());

@@ -88,9 +88,7 @@ public class DataStatistics {
 	
 		
 	public static Json[] getAllOnEvent () {
-		Json[] json = null;
-		json = query("SELECT DISTINCT* from onevent");
-		return json;
+		return query("SELECT DISTINCT* from onevent");
 	}
 	
 	

@@ -99,15 +99,13 @@ public class DbCleanUp {
 		public static Json[] getAppbefore7day(String CurrPkgName){
 			String sql="select pkgname,appsize,appname  from AppOpenLog where lasttime<? and pkgname <>? ORDER BY CAST(opencount AS INTEGER) asc";
 			long endtime =60000L*60*24*7;
-			Json[] list = query(sql,new String[]{String.valueOf(System.currentTimeMillis()-endtime),CurrPkgName});
-			return list;
+			return query(sql,new String[]{String.valueOf(System.currentTimeMillis()-endtime),CurrPkgName});
 		}
 		
 		public static Json[] getAppCount(){
 			String sql="select pkgname,opencount,lasttime from AppOpenLog where lasttime>? ORDER BY CAST(opencount AS INTEGER) DESC";
 			long endtime =86400L*7*1000;
-			Json[] list = query(sql,new String[]{String.valueOf(System.currentTimeMillis()-endtime)});
-			return list;
+			return query(sql,new String[]{String.valueOf(System.currentTimeMillis()-endtime)});
 		}
 		
 }

@@ -153,10 +153,10 @@ public class MyUMShare implements OnClickListener {
 
 			String qzone_appid = context.getResources().getString(
 					R.string.qqzone_app_id);
-			String qzong_appkey = context.getResources().getString(
+			String qzone_appkey = context.getResources().getString(
 					R.string.qqzone_app_key);
 			mController.getConfig().setQZoneSsoHandler(
-					new QZoneSsoHandler(context, qzone_appid, qzong_appkey));
+					new QZoneSsoHandler(context, qzone_appid, qzone_appkey));
 
 			// 添加sina平台
 			SinaSsoHandler sinaSsoHandler = new SinaSsoHandler();

@@ -240,12 +240,12 @@ public class St {
 	/** Total size of the memory card, e.g. "14.60GB". */
 	public static String getSDSizeString() {
 		PhoneSpaceControl space = new PhoneSpaceControl(null);
-		return TextFormater.dataSizeFormat(space.externalMemoryAvailable() ? space.getTotalExternalMemorySize() : 0);
+		return TextFormatter.dataSizeFormat(space.externalMemoryAvailable() ? space.getTotalExternalMemorySize() : 0);
 	}
 
 	/** Total size of the phone's own storage. */
 	public static String getPhoneSizeString() {
-		return TextFormater.dataSizeFormat(new PhoneSpaceControl(null).getTotalInternalMemorySize());
+		return TextFormatter.dataSizeFormat(new PhoneSpaceControl(null).getTotalInternalMemorySize());
 	}
 
 	/** Free space in MB: the phone's storage, then the memory card when one is mounted. */

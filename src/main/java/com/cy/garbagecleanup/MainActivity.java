@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.androidquery.AQuery;
 import com.app.memory.R;
 import com.cy.common.DataStatistics;
-import com.cy.common.ShortCat;
+import com.cy.common.ShortCut;
 import com.cy.common.St;
 import com.cy.common.Update;
 import com.cy.garbagecleanup.control.LanguageControl;
@@ -99,8 +99,8 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 		initZM();
 		sendUMStatistics();
 		new Update(this, null).checkUpdate(false);
-		ShortCat cat = new ShortCat(this, R.drawable.ic_launcher);
-		cat.addIfNotEexist();
+		ShortCut cat = new ShortCut(this, R.drawable.ic_launcher);
+		cat.addIfNotExist();
 		// Message 2 is handled only after onCreate returns, so the loading page stays up for the
 		// whole setup.
 		handler.sendEmptyMessage(2);

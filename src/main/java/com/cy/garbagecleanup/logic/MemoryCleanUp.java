@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.cy.common.TextFormater;
+import com.cy.common.TextFormatter;
 import com.cy.garbagecleanup.ICleanupOperate;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class MemoryCleanUp {
 					// Process sizes are taken as KB and shifted into bytes, then added to
 					// availMem. For example, 20,000 KB becomes 20,480,000 bytes.
 					total=(total<<10)+size;
-					totalMemory= TextFormater.dataSizeFormat(total);
+					totalMemory= TextFormatter.dataSizeFormat(total);
 					adapter=new MemoryInfoAdapter();
 				}
 				// LOAD_FINISH is sent after the branch, so killTask runs on the handler's thread
@@ -177,7 +177,7 @@ public class MemoryCleanUp {
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 		activityManager.getMemoryInfo(memoryInfo);
 		long size = memoryInfo.availMem;
-		return TextFormater.dataSizeFormat(size);
+		return TextFormatter.dataSizeFormat(size);
 	}
 
 	private void initTitle(){

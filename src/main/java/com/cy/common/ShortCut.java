@@ -7,11 +7,11 @@ import android.os.Parcelable;
 
 import com.app.memory.R;
 
-public class ShortCat {
+public class ShortCut {
 	private Activity context;
 	private int iconId;
 
-	public ShortCat(Activity _context, int _iconid) {
+	public ShortCut(Activity _context, int _iconid) {
 		context = _context;
 		iconId = _iconid;
 	}
@@ -92,7 +92,7 @@ public class ShortCat {
 
 	}
 
-	public void addIfNotEexist() {
+	public void addIfNotExist() {
 		
 		
 		deleteShortcut(context);

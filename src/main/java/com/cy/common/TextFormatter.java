@@ -2,7 +2,7 @@ package com.cy.common;
 
 import java.text.DecimalFormat;
 
-public class TextFormater {
+public class TextFormatter {
 
 	/** A byte count as text, e.g. 512B, 1.50KB, 20.00MB, 1.25GB. */
 	public static String dataSizeFormat(long size) {

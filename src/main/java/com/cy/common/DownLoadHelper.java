@@ -112,7 +112,7 @@ public class DownLoadHelper {
 	 */
 	public String loadData(Context context,String path,String method) throws IOException, NetworkErrorException, HttpException{
 		String result = null;
-		InputStream is = getHttpInputString(context, path, method);
+		InputStream is = getHttpInputStream(context, path, method);
 		if(is == null){
 			throw new IOException("");
 		}
@@ -133,7 +133,7 @@ public class DownLoadHelper {
 	 * @throws FileNotFoundException 数据获得，但无法保存
 	 */
 	public boolean loadDataToLocal(Context context,String path,String method,String ringName) throws NetworkErrorException, IOException, HttpException, FileNotFoundException{
-		InputStream is = getHttpInputString(context, path, method);
+		InputStream is = getHttpInputStream(context, path, method);
 		if(is == null){
 			throw new IOException("");
 		}
@@ -144,7 +144,7 @@ public class DownLoadHelper {
 		File file = new File(getCachePath(ringName));
 		OutputStream os = new FileOutputStream(file);
 		os = new BufferedOutputStream(os);
-		return inputStreamToOutpuStream(is, os);
+		return inputStreamToOutputStream(is, os);
 	}
 
 	
@@ -152,7 +152,7 @@ public class DownLoadHelper {
 	/**
 	 *boolean 表示是否成功
 	 */	
-	public boolean inputStreamToOutpuStream(InputStream is,OutputStream os){
+	public boolean inputStreamToOutputStream(InputStream is,OutputStream os){
 		boolean result = false;
 		
 		byte[] b=new byte[1024];
@@ -185,7 +185,7 @@ public class DownLoadHelper {
 		return result;
 	}
 	
-	public InputStream getHttpInputString(Context context,String path,String method) throws IOException, NetworkErrorException, HttpException{
+	public InputStream getHttpInputStream(Context context,String path,String method) throws IOException, NetworkErrorException, HttpException{
 
 		if(path == null ||!path.startsWith("http")){
 			throw new IOException("");

@@ -101,7 +101,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 					String finishsize = df.format(size);
 					finish_size.setText(finishsize + "M/" + appsize.getText().toString());
 					// 保存当前下载的结果
-					Iconstants.map_down.get(url).setCompeleteSize(bar.getProgress());
+					Iconstants.map_down.get(url).setCompleteSize(bar.getProgress());
 					Iconstants.map_down.get(url).setDownload_speed(sd.getText().toString());
 					Iconstants.map_down.get(url).setDownload_finish(finish_size.getText().toString());
 					Iconstants.map_down.get(url).setFinish_percent(tv.getText().toString());
@@ -113,8 +113,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 						appsize_ll.setVisibility(View.VISIBLE);
 						install(getApplicationContext(), msg.getData().getString("localfile"));
 
-						CyPluginListAdapter Adapter = Iconstants.map_down.get(url).getAdapter();
-						Adapter.notifyDataSetChanged();
+						Iconstants.map_down.get(url).getAdapter().notifyDataSetChanged();
 						/*
 						 * 向服务器发送点击统计
 						 */
@@ -236,8 +235,8 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 	}
 
 	private void loadData() {
-		String pakagename = AppProvider.getPackgeName(this, pm);
-		WebClient.ajax(Iconstants.getPath(pakagename, page, 20, getLanguage()), new ICallBack() {
+		String packageName = AppProvider.getPackageName(this, pm);
+		WebClient.ajax(Iconstants.getPath(packageName, page, 20, getLanguage()), new ICallBack() {
 
 			@Override
 			public void result(Json data) {
@@ -323,7 +322,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 		String appSize = item.getString("appsize");
 		String appDownLoadNum = item.getString("download");
 		String packageName = item.getString("pkname");
-		String akppath = item.getString("url");
+		String apkPath = item.getString("url");
 		String id = item.getString("id");
 		String sort = item.getString("Sort");
 		int versionCode = item.getInt("versioncode");
@@ -334,12 +333,12 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 		}
 		app.setAPPID(id);
 		app.setAppSize(appSize);
-		app.setDesriptrion(description);
+		app.setDescription(description);
 		app.setAppname(appName);
 		app.setLogopath(logo);
 		app.setNum(appDownLoadNum);
 		app.setPackageName(packageName);
-		app.setUrl(akppath);
+		app.setUrl(apkPath);
 		app.setVersionCode(versionCode);
 		app.setSort(sort);
 		return app;
@@ -385,8 +384,8 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 	public void StartDownLoad(View v, DownloadAppInfo info, String url, String name, View[] arrayView, File save) {// 下载文件
 		String localfile = SD_PATH + name + ".apk";
 		Downloader downloader;
-		DownloadInfo map = Iconstants.map_down.get(url);
-		if (map == null) {
+		DownloadInfo downloadInfo = Iconstants.map_down.get(url);
+		if (downloadInfo == null) {
 			downloader = new Downloader(url, localfile, 1, this, mHandler);
 		} else {
 			downloader = Iconstants.map_down.get(url).getDownloader();
@@ -431,7 +430,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 	}
 
 	private void showProgress(Downloader downloader, DownloadAppInfo info, String url, View[] arrayView, File save) {
-		LoadInfo loadInfo = downloader.getDownloaderInfors();
+		LoadInfo loadInfo = downloader.getDownloaderInfo();
 
 		if (loadInfo.getFileSize() == 0) {
 			int max = (int) (Float.parseFloat(info.getAppSize().replace("M", "").trim()) * 1024f * 1024f);
@@ -442,7 +441,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 		int progress = 0;
 
 		if (Iconstants.map_down != null && Iconstants.map_down.get(url) != null) {
-			progress = (int) Iconstants.map_down.get(url).getCompeleteSize();
+			progress = (int) Iconstants.map_down.get(url).getCompleteSize();
 		}
 
 		if (progress == 0) {
@@ -494,22 +493,22 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 		String packageName = app.getPackageName();
 		int versionCode = app.getVersionCode();
 		String path = app.getUrl();
-		boolean isNet = true;
+		boolean noNetwork = true;
 		if (Utils.getNetWorkType(getApplicationContext()) == 0) {
-			isNet = true;
+			noNetwork = true;
 		} else {
-			isNet = false;
+			noNetwork = false;
 		}
 		
 		int type;
 		
-		if (!isNet ) {
+		if (!noNetwork ) {
 			if (save.exists() && save.length() == 0) {
 				save.delete();
 			}
 		}
-		if ((isNet && save.exists() && save.length() <= 0)
-				|| (file.exists() && (!getFileIsAvid(app, file)))) {//分确信情况，一是网络不可用时在此刷新Item,二是超找的比较完整的文件是不可用的
+		if ((noNetwork && save.exists() && save.length() <= 0)
+				|| (file.exists() && (!getFileIsValid(app, file)))) {//分确信情况，一是网络不可用时在此刷新Item,二是超找的比较完整的文件是不可用的
 
 			type = DOWNLOAD_RETRY;
 		} else if (AppProvider.IsHaveNewVersion(pm, packageName, versionCode) && !save.exists() && !file.exists()) {
@@ -546,7 +545,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 		return type;
 	}
 
-	private boolean getFileIsAvid(DownloadAppInfo app, File file) {
+	private boolean getFileIsValid(DownloadAppInfo app, File file) {
 		float length = Float.parseFloat((app.getAppSize().replace("M", "").trim()));
 		Double localsize = file.length() / 1024.0 / 1024.0;// 本地文件大小(MB)
 		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
@@ -563,17 +562,17 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 	// 根据返回取到的url查看在放置DownloadInfo的Hashmap中是否有下载任务
 	public int DownLoadThreadsType(String url) {
 		int type = 0;
-		boolean isNet = true;
+		boolean noNetwork = true;
 		if (Utils.getNetWorkType(getApplicationContext()) == 0) {
-			isNet = true;
+			noNetwork = true;
 		} else {
-			isNet = false;
+			noNetwork = false;
 		}
 		if (Iconstants.map_down.containsKey(url)) {
 			Downloader downloader = Iconstants.map_down.get(url).getDownloader();
-			if (downloader.isdownloading() && !isNet) {
+			if (downloader.isdownloading() && !noNetwork) {
 				type = DOWNLOAD_LOADING;
-			} else if (downloader.isPause() || (downloader.isdownloading() && isNet)) {
+			} else if (downloader.isPause() || (downloader.isdownloading() && noNetwork)) {
 				if (downloader.isdownloading()) {
 					downloader.pause();
 				}
@@ -693,13 +692,13 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 			return _all_loadinfo == null ? 0 : position;
 		}
 
-		private void setViewValue(String akppath, View[] array) {
+		private void setViewValue(String apkPath, View[] array) {
 			ProgressBar pb = (ProgressBar) array[7];
 
-			if (Iconstants.map_down.containsKey(akppath)) {
-				String speed = Iconstants.map_down.get(akppath).getDownload_speed();
-				String percent = Iconstants.map_down.get(akppath).getFinish_percent();
-				String finish = Iconstants.map_down.get(akppath).getDownload_finish();
+			if (Iconstants.map_down.containsKey(apkPath)) {
+				String speed = Iconstants.map_down.get(apkPath).getDownload_speed();
+				String percent = Iconstants.map_down.get(apkPath).getFinish_percent();
+				String finish = Iconstants.map_down.get(apkPath).getDownload_finish();
 				// 若当前为空，可能是个刚开始下载或者下载完成后一次刷新
 				if (Utils.IsNullOrEmpty(speed) || speed.equals("0")) {
 					speed = "0KB/s";
@@ -716,8 +715,8 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 				}
 
 				((TextView) array[4]).setText(speed);
-				pb.setMax(Iconstants.map_down.get(akppath).getPb().getMax());
-				pb.setProgress(Iconstants.map_down.get(akppath).getPb().getProgress());
+				pb.setMax(Iconstants.map_down.get(apkPath).getPb().getMax());
+				pb.setProgress(Iconstants.map_down.get(apkPath).getPb().getProgress());
 				((TextView) array[8]).setText(finish);
 			} else {
 				String speed = "0KB/s";
@@ -823,12 +822,12 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 					.image(info.getApp().getLogopath());
 
 			appname.setText(info.getApp().getAppname());
-			appdescription.setText(info.getApp().getDesriptrion());
+			appdescription.setText(info.getApp().getDescription());
 			app_size.setText(Utils.IsNullOrEmpty(info.getApp().getAppSize()) ? "0" : info.getApp().getAppSize() + "M");
 			download_number.setText(Utils.IsNullOrEmpty(info.getApp().getNum()) ? "3,500k+" : info.getApp().getNum()
 					+ "k+");
 			final String packageName = info.getApp().getPackageName();
-			final String akppath = info.getApp().getUrl();
+			final String apkPath = info.getApp().getUrl();
 			final String localfile = SD_PATH + packageName + ".apk";
 			final String savefile = localfile + ".temp";
 			final File file = new File(localfile);
@@ -837,7 +836,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 				save.delete();
 			}
 
-			setViewValue(akppath, array);
+			setViewValue(apkPath, array);
 			final int downType = getDownType(info.getApp(), file, save);
 			
 			switch (downType) {
@@ -846,7 +845,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 				break;
 			case DOWNLOAD_LOADING:// 正在下载
 				setStatus(DOWNLOAD_LOADING, appbase_ll, app_loadingrl, downloadtype, down_typepercent);
-				StartDownLoad(null, info.getApp(), akppath, packageName, array, save);
+				StartDownLoad(null, info.getApp(), apkPath, packageName, array, save);
 				break;
 			case DOWNLOAD_CONTINUE:// 没在下载
 				setStatus(DOWNLOAD_CONTINUE, appbase_ll, app_loadingrl, downloadtype, down_typepercent);
@@ -857,7 +856,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 				setStatus(DOWNLOAD_OTHER, appbase_ll, app_loadingrl, downloadtype, down_typepercent);
 				download_speed.setText(CyPluginResource.getIdByName(getApplicationContext(), "string",
 						"cy_plugin_pause"));
-				int max = WebClient.getFileSize(akppath);
+				int max = WebClient.getFileSize(apkPath);
 				int progress = WebClient.getSizeFromFile(save);
 				pb.setMax(max);
 				pb.setProgress(progress);

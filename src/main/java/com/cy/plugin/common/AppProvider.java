@@ -11,7 +11,7 @@ public class AppProvider {
 		return context.getPackageName();
 	}
 
-	public static String getPackgeName(Context context, PackageManager pm) {
+	public static String getPackageName(Context context, PackageManager pm) {
 		return context.getPackageName();
 	}
 

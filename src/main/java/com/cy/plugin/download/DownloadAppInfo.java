@@ -6,7 +6,7 @@ package com.cy.plugin.download;
 public class DownloadAppInfo {
 	private String APPID;
 	private String appSize;// 大小(M)
-	private String desriptrion;
+	private String description;
 	private String appname;
 	private String logopath;
 	private String num;// 下载次数
@@ -31,12 +31,12 @@ public class DownloadAppInfo {
 		this.appSize = appSize;
 	}
 
-	public String getDesriptrion() {
-		return desriptrion;
+	public String getDescription() {
+		return description;
 	}
 
-	public void setDesriptrion(String desriptrion) {
-		this.desriptrion = desriptrion;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
 	public String getAppname() {

@@ -21,7 +21,7 @@ public class DownloadInfo {
 	private TextView tv_Speed;
 	private TextView tv_Appsize;
 	private TextView tv_FinishSize;
-	private long compeleteSize;
+	private long completeSize;
 	private String download_speed;
 	private String download_finish;
 	private String finish_percent;
@@ -110,12 +110,12 @@ public class DownloadInfo {
 		this.tv_FinishSize = tv_FinishSize;
 	}
 
-	public long getCompeleteSize() {
-		return compeleteSize;
+	public long getCompleteSize() {
+		return completeSize;
 	}
 
-	public void setCompeleteSize(long compeleteSize) {
-		this.compeleteSize = compeleteSize;
+	public void setCompleteSize(long completeSize) {
+		this.completeSize = completeSize;
 	}
 
 	public String getDownload_speed() {

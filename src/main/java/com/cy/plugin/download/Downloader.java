@@ -53,7 +53,7 @@ public class Downloader {
 	}
 
 	/** 服务器上的文件大小 */
-	public LoadInfo getDownloaderInfors() {
+	public LoadInfo getDownloaderInfo() {
 		return new LoadInfo(WebClient.getFileSize(urlstr));
 	}
 

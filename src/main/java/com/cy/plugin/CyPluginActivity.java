@@ -155,7 +155,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 		setContentView(CyPluginResource.getIdByName(getApplicationContext(), "layout", "cy_plugin_main"));
 		pm = getPackageManager();
 
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -475,8 +475,7 @@ public class CyPluginActivity extends Activity implements XListView.IXListViewLi
 		PackageManager packageManager = getPackageManager();
 		if (AppProvider.IsInstallPackageName(packageName, pm)) {
 
-			Intent intent = new Intent();
-			intent = packageManager.getLaunchIntentForPackage(packageName);
+			Intent intent = packageManager.getLaunchIntentForPackage(packageName);
 			startActivity(intent);
 		} else {// 需要更重新新安转 一般不会执行
 			install(getApplicationContext(), file);

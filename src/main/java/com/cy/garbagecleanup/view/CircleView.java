@@ -25,7 +25,7 @@ public class CircleView extends MyRootView{
 	private int thickness=4;//厚度
 	private int color_bg=R.color.transparency;//背景颜色
 	private int color_circle=R.color.white;//动画圆颜色
-	private boolean isUserCenter=false;//以中心点为圆点
+	private boolean useCenter=false;//以中心点为圆点
 	private int animationSpeed=2;
 	private ViewAnimationCallBack animationCallBack;
 	public CircleView(Context context) {
@@ -38,12 +38,12 @@ public class CircleView extends MyRootView{
 	public CircleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-	public void initProperty(int speed,int thickness,int circl_bg_resId,int circl_color_resId,boolean isUserCenter){
+	public void initProperty(int speed,int thickness,int circl_bg_resId,int circl_color_resId,boolean useCenter){
 		this.speed=speed;
 		this.thickness=thickness;
 		this.color_bg=circl_bg_resId;
 		this.color_circle=circl_color_resId;
-		this.isUserCenter=isUserCenter;
+		this.useCenter=useCenter;
 	}
 	
 	/**
@@ -82,15 +82,15 @@ public class CircleView extends MyRootView{
 		RectF oval=new RectF();
 		oval.top=TopBar.dip2px(context, 5);
 		oval.left=TopBar.dip2px(context, 5);
-		// viewWight and viewHeight are taken as dp and converted here, with a 5 dp inset on each
+		// viewWidth and viewHeight are taken as dp and converted here, with a 5 dp inset on each
 		// side.
-		oval.right=TopBar.dip2px(context, viewWight)-TopBar.dip2px(context, 5);
+		oval.right=TopBar.dip2px(context, viewWidth)-TopBar.dip2px(context, 5);
 		oval.bottom=TopBar.dip2px(context, viewHeight)-TopBar.dip2px(context, 5);
 		//创建画笔
 		Paint bgPaint=new Paint();
 		Paint circlePaint=new Paint();
 		//设置拾笔样式
-		if(!isUserCenter){
+		if(!useCenter){
 			bgPaint.setStyle(Paint.Style.STROKE);
 			circlePaint.setStyle(Paint.Style.STROKE);
 			bgPaint.setStrokeWidth(TopBar.dip2px(context, thickness));
@@ -102,8 +102,8 @@ public class CircleView extends MyRootView{
 		bgPaint.setColor(context.getResources().getColor(color_bg));//背景圆环
 		circlePaint.setColor(context.getResources().getColor(color_circle));//动画圆环
 		//画外层背景
-		canvas.drawArc(oval, 0, 360, isUserCenter, bgPaint);
-		canvas.drawArc(oval, startAngle, nowAngle, isUserCenter, circlePaint);
+		canvas.drawArc(oval, 0, 360, useCenter, bgPaint);
+		canvas.drawArc(oval, startAngle, nowAngle, useCenter, circlePaint);
 	}
 	
 	/**
@@ -144,8 +144,8 @@ public class CircleView extends MyRootView{
 		this.color_circle = circl_color;
 	}
 	
-	public void setUserCenter(boolean isUserCenter) {
-		this.isUserCenter = isUserCenter;
+	public void setUseCenter(boolean useCenter) {
+		this.useCenter = useCenter;
 	}
 	
 	public void setAnimationSpeed(int animationSpeed) {

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Base of the drawn views: keeps the context and the view size in dp (viewWight, viewHeight),
+ * Base of the drawn views: keeps the context and the view size in dp (viewWidth, viewHeight),
  * taken from the laid-out size.
  */
 public class MyRootView extends View {
 	protected Context context;
-	protected int viewWight;
+	protected int viewWidth;
 	protected int viewHeight;
 
 	public MyRootView(Context context) {
@@ -32,7 +32,7 @@ public class MyRootView extends View {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		float density = context.getResources().getDisplayMetrics().density;
-		viewWight = (int) (w / density + 0.5f);
+		viewWidth = (int) (w / density + 0.5f);
 		viewHeight = (int) (h / density + 0.5f);
 	}
 }

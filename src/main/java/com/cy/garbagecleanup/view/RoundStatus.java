@@ -74,7 +74,7 @@ public class RoundStatus extends View {
 	/**
 	 * 延迟时间
 	 */
-	long dealyMillis = 20;
+	long delayMillis = 20;
 	/**
 	 * 变化速度
 	 */
@@ -83,8 +83,8 @@ public class RoundStatus extends View {
 	/**
 	 * A 270-degree sweep starting at 135 degrees leaves the gap at the bottom.
 	 */
-	private float maxRirection = 270.0f;
-	private float startRirection = 135.0f;
+	private float maxDirection = 270.0f;
+	private float startDirection = 135.0f;
 
 	private Context _context;
 
@@ -129,7 +129,7 @@ public class RoundStatus extends View {
 					} else {
 						if (mStarted)
 							invalidate();
-						mHandler.sendEmptyMessageDelayed(0, dealyMillis);
+						mHandler.sendEmptyMessageDelayed(0, delayMillis);
 					}
 				}
 			}
@@ -167,7 +167,7 @@ public class RoundStatus extends View {
 		if (percent != 0) {
 
 			// 500 tenths gives 270*500/1000 = 135 degrees.
-			int rAngle = (int) maxRirection * percent / 1000;
+			int rAngle = (int) maxDirection * percent / 1000;
 
 			// Created once from the first size. It is inset by the stroke width so the stroke
 			// stays inside the view.
@@ -195,20 +195,20 @@ public class RoundStatus extends View {
 			paint.setColor(roundBackColor);
 
 			// 画背景
-			canvas.drawArc(roundBig, startRirection, maxRirection, false, paint); // 绘制圆弧
+			canvas.drawArc(roundBig, startDirection, maxDirection, false, paint); // 绘制圆弧
 
 			// The balls at each end round off the arc's ends.
-			drawBall(canvas, roundBackColor, startRirection);
-			drawBall(canvas, roundBackColor, startRirection + maxRirection);
+			drawBall(canvas, roundBackColor, startDirection);
+			drawBall(canvas, roundBackColor, startDirection + maxDirection);
 
 			paint.setColor(roundFrontColor);
 			// 画球
 
-			drawBall(canvas, roundFrontColor, startRirection);
-			drawBall(canvas, roundFrontColor, startRirection + rAngle);
+			drawBall(canvas, roundFrontColor, startDirection);
+			drawBall(canvas, roundFrontColor, startDirection + rAngle);
 
 			// 画前景
-			canvas.drawArc(roundBig, startRirection, rAngle, false, paint); // 绘制圆弧
+			canvas.drawArc(roundBig, startDirection, rAngle, false, paint); // 绘制圆弧
 		}
 	}
 
@@ -265,12 +265,12 @@ public class RoundStatus extends View {
 		percentChange = percChange;
 		mStarted = true;
 		step = 1;
-		dealyMillis = 300;
+		delayMillis = 300;
 		queue.clear();
 		// Restarts from 0 and climbs one tenth of a percent every 300 ms.
 		queue.add(0);
 		queue.add(formatPercent(endPercent));
-		mHandler.sendEmptyMessageDelayed(0, dealyMillis);
+		mHandler.sendEmptyMessageDelayed(0, delayMillis);
 	}
 
 	/**
@@ -295,7 +295,7 @@ public class RoundStatus extends View {
 		percentChange = percChange;
 		mStarted = true;
 		step = 1;
-		dealyMillis = 10;
+		delayMillis = 10;
 
 		// Jumps at once and drops pending targets. The single queued target equals percent, so it
 		// is removed on the next tick.
@@ -305,7 +305,7 @@ public class RoundStatus extends View {
 		}
 
 		queue.add(formatPercent(_percent));
-		mHandler.sendEmptyMessageDelayed(0, dealyMillis);
+		mHandler.sendEmptyMessageDelayed(0, delayMillis);
 
 	}
 

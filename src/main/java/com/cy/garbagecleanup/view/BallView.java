@@ -35,11 +35,11 @@ public class BallView extends View {
     private Canvas canvas;
     private Handler mHandler;
     private int ballClickCount;
-    private boolean BallclickEnable = true;//是否可以点击
+    private boolean ballClickEnable = true;//是否可以点击
     private float Bfb;
     private int count;//绘制次数
     private int bgHeight;
-    private int bgweigh;
+    private int bgWidth;
     private int clearSize;
     private boolean ballShowToastEnable = true;
     Timer timer = new Timer();//执行计时器的线程实例
@@ -92,9 +92,9 @@ public class BallView extends View {
                         break;
                     case 2:
                         if(clearSize>0){
-                            String  phone_state_bad = context.getResources().getString(R.string.appwidget_toast);
-                            phone_state_bad = String.format(phone_state_bad, St.getMB(clearSize));
-                            St.showToast(context, phone_state_bad);
+                            String  toastText = context.getResources().getString(R.string.appwidget_toast);
+                            toastText = String.format(toastText, St.getMB(clearSize));
+                            St.showToast(context, toastText);
                         }else {
                             St.showToast(context, getResources().getString(R.string.phone_state_best));
                         }
@@ -111,12 +111,10 @@ public class BallView extends View {
         if (canvas == null) {
             canvas = new Canvas();
         }
-        int x = 0;
-        int y = 0;
         Bitmap bg = BitmapFactory.decodeResource(this.getResources(), R.drawable.btn_clean_bg);
         canvas.drawBitmap(bg, 0, 0, null);
         bgHeight = bg.getHeight();
-        bgweigh = bg.getWidth();
+        bgWidth = bg.getWidth();
         Paint paint = new Paint();// 创建画笔
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#006ab4"));         //设定画笔颜色
@@ -134,17 +132,17 @@ public class BallView extends View {
         St.writeLog("angle======" + angle);
         // 绘制角度
         canvas.drawArc(oval, -90, (int) (angle * 3.6), true, paint);
-        Bitmap g = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.btn_clean_rocket_norocket);
-        canvas.drawBitmap(g, x, y, null);
+        Bitmap rocket = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.btn_clean_rocket_norocket);
+        canvas.drawBitmap(rocket, 0, 0, null);
         Paint tPaint = new Paint();
         tPaint.setTextSize(TopBar.dip2px(this.context, 26));
         tPaint.setColor(this.getResources().getColor(R.color.wm_process_color));
         tPaint.setAntiAlias(true);
         // Text offsets are measured from the centre of the rocket bitmap, so the number and "%"
         // stay centred on it.
-        canvas.drawText(new StringBuilder().append(Angle2Bfb(angle)).toString(), g.getWidth() / 2 - TopBar.dip2px(this.context, 16), g.getHeight() / 2 + TopBar.dip2px(this.context, 8), tPaint);// 画文字
+        canvas.drawText(new StringBuilder().append(Angle2Bfb(angle)).toString(), rocket.getWidth() / 2 - TopBar.dip2px(this.context, 16), rocket.getHeight() / 2 + TopBar.dip2px(this.context, 8), tPaint);// 画文字
         tPaint.setTextSize(TopBar.dip2px(this.context, 12));
-        canvas.drawText("%", g.getWidth() / 2 + TopBar.dip2px(this.context, 12), g.getHeight() / 2 + TopBar.dip2px(this.context, 8),
+        canvas.drawText("%", rocket.getWidth() / 2 + TopBar.dip2px(this.context, 12), rocket.getHeight() / 2 + TopBar.dip2px(this.context, 8),
                 tPaint);
     }
 
@@ -156,7 +154,7 @@ public class BallView extends View {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (BallclickEnable) {
+                if (ballClickEnable) {
                     ballClickCount++;
                     if (ballClickCount > 1) {
                         ballShowToastEnable = false;
@@ -170,7 +168,7 @@ public class BallView extends View {
                         }
                     }, 1000 * 60 * 5);//延迟多少毫秒后执行
 
-                    BallclickEnable = false;
+                    ballClickEnable = false;
                     // Cleanup runs only when St.shareIsToTime returns false for "memorypercent".
                     // Otherwise clearSize is 0 and the toast shows phone_state_best.
                     if (!St.shareIsToTime(context, "memorypercent")) {
@@ -225,7 +223,7 @@ public class BallView extends View {
                             WmActivity.clearIsClickEnalbe = true;
                         }
                     }
-                    BallclickEnable = true;
+                    ballClickEnable = true;
                 }
             }
         }).start();
@@ -247,7 +245,7 @@ public class BallView extends View {
      * Returns the value unchanged, because angle in this class already holds a percentage.
      */
     public int Angle2Bfb(int angle) {
-        return (int) angle;
+        return angle;
     }
 
     @Override

@@ -61,18 +61,18 @@ public class GroupListAdapter extends BaseAdapter {
 			if ((Boolean) row.get("type")) {
 				GroupItemView item = new GroupItemView(context, position, this);
 				views[position] = item;
-				item.setBlone((Integer) row.get("belone"));
+				item.setBelong((Integer) row.get("belone"));
 				item.setItemIcon((Integer) row.get("icon"));
 				item.setItemName((String) row.get("name"));
 				item.setItemYj((Boolean) row.get("jy"));
 				item.setItemSize((Integer) row.get("size"));
 				item.clickCheckBox((Boolean) row.get("default"));
 			} else {
-				int whice = (Integer) row.get("whice");
-				GroupView group = new GroupView(context, position, whice);
+				int which = (Integer) row.get("whice");
+				GroupView group = new GroupView(context, position, which);
 				views[position] = group;
-				group.setGroupName(context.getString(whice == 1 ? R.string.clear_activity_neicun_jiasu
-						: whice == 2 ? R.string.clear_activity_huancun : R.string.clear_activity_apk));
+				group.setGroupName(context.getString(which == 1 ? R.string.clear_activity_neicun_jiasu
+						: which == 2 ? R.string.clear_activity_huancun : R.string.clear_activity_apk));
 				group.setGroupSize((Integer) row.get("size"));
 				group.setDefaultCheckBox((Boolean) row.get("default"));
 			}
@@ -81,12 +81,12 @@ public class GroupListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * 组长: the header row of group whice (1 to 3)
+	 * 组长: the header row of group which (1 to 3)
 	 */
-	public GroupView getGroupLeader(int whice) {
+	public GroupView getGroupLeader(int which) {
 		for (int i = 0; i < data.size(); i++) {
 			Map<String, Object> row = data.get(i);
-			if (!(Boolean) row.get("type") && (Integer) row.get("whice") == whice) {
+			if (!(Boolean) row.get("type") && (Integer) row.get("whice") == which) {
 				return (GroupView) getView(i, null, null);
 			}
 		}

@@ -31,7 +31,7 @@ public class GroupItemView extends GroupRootView implements CompoundButton.OnChe
 	private boolean showState = true;// 缓存项上的遮罩初始状态为显示
 	private GroupListAdapter adapter;
 	private int position;
-	private int belone; // 1:网络缓存   2：临时缓存   3:安装包
+	private int belong; // 1:网络缓存   2：临时缓存   3:安装包
 	
 	/**
 	 * Only this constructor inflates the layout. With the two XML constructors the child views
@@ -60,15 +60,15 @@ public class GroupItemView extends GroupRootView implements CompoundButton.OnChe
 	}
 	
 	// 告知这个groupItem属于哪个组：1网络缓存:2临时缓存:3安装包;
-	public void setBlone(int belone){
+	public void setBelong(int belong){
 		// Registers the row in the static list for its group (1, 2 or 3). Any other value
 		// registers it nowhere.
-		this.belone = belone;
-		if(belone == 1){
+		this.belong = belong;
+		if(belong == 1){
 			GroupListAdapter.ncManager.add(this); 
-		}else if (belone == 2) {
+		}else if (belong == 2) {
 			GroupListAdapter.hcManager.add(this);
-		}else if(belone == 3){
+		}else if(belong == 3){
 			GroupListAdapter.apkManager.add(this);
 		}
 	}
@@ -132,31 +132,31 @@ public class GroupItemView extends GroupRootView implements CompoundButton.OnChe
 				GroupListAdapter.checkBoxList.add(Integer.valueOf(position));
 			// 如果当前blone组里字组都是被选中的，则通知组长刷成点击效果
 			List<GroupItemView> lst = null;
-			if(belone == 1){
+			if(belong == 1){
 				lst = GroupListAdapter.ncManager;
-			}else if (belone == 2) {
+			}else if (belong == 2) {
 				lst = GroupListAdapter.hcManager;
-			}else if (belone == 3) {
+			}else if (belong == 3) {
 				lst = GroupListAdapter.apkManager;
 			}
 			if(lst != null && lst.size() > 0){
-				boolean b = true;
+				boolean allChecked = true;
 				for(int i=0;i<lst.size();i++){
 					if(!lst.get(i).getCheckBoxState()){
-						b = false;
+						allChecked = false;
 					} 
 				}
 				
 				// 通知组长当前组的所有子项已经被选中，改选中状态
-				if(b)
-					adapter.getGroupLeader(this.belone).clickCheckBox(true);
+				if(allChecked)
+					adapter.getGroupLeader(this.belong).clickCheckBox(true);
 				
 			}
 		}else{
 			// Removes the boxed position value, not the element at that index.
 			GroupListAdapter.checkBoxList.remove(new Integer(position));
 			// 组长刷非点击状态
-			adapter.getGroupLeader(this.belone).clickCheckBox(false);
+			adapter.getGroupLeader(this.belong).clickCheckBox(false);
 		}
 	}
 	

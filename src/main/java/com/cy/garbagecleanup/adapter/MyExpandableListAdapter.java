@@ -39,25 +39,25 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 	 * Shared by all instances: the group 0 list shown while inTime is set.
 	 */
 	public static List<AppInfoBean> inTimeNcData = new ArrayList<AppInfoBean>();
-	private List<AppInfoBean> killProgressLocation = new ArrayList<AppInfoBean>();
+	private List<AppInfoBean> killedProcesses = new ArrayList<AppInfoBean>();
 	private Timer timer;
 	public static boolean inTime = false;
 
 	public MyExpandableListAdapter(Context context,
-								   List<List<AppInfoBean>> ccbs, List<AppInfoBean> groupData,
+								   List<List<AppInfoBean>> itemData, List<AppInfoBean> groupData,
 								   ExpandableListCallBack callBack) {
 		super();
 		this.context = context;
-		this.itemData = ccbs;
+		this.itemData = itemData;
 		this.groupData = groupData;
 		this.callBack = callBack;
-		// While inTime is set, group 0 is replaced by inTimeNcData, so ccbs must then hold at
+		// While inTime is set, group 0 is replaced by inTimeNcData, so itemData must then hold at
 		// least three lists.
 		if (inTime && inTimeNcData != null) {
 			List<List<AppInfoBean>> intimedata = new ArrayList<List<AppInfoBean>>();
 			intimedata.add(inTimeNcData);
-			intimedata.add(ccbs.get(1));
-			intimedata.add(ccbs.get(2));
+			intimedata.add(itemData.get(1));
+			intimedata.add(itemData.get(2));
 			this.itemData = intimedata;
 		}
 		timer = new Timer();
@@ -114,14 +114,14 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 				.findViewById(R.id.group_view_size_tv);
 		final CheckBox groupcb = (CheckBox) view
 				.findViewById(R.id.group_view_cb);
-		AppInfoBean groupMap = groupData.get(groupPosition);
-		groupName.setText(groupMap.getAppName());
+		AppInfoBean groupBean = groupData.get(groupPosition);
+		groupName.setText(groupBean.getAppName());
 		groupState.setImageResource(R.drawable.group_zu_state_down_sel);
 		long groupsize = 0;
-		List<AppInfoBean> gitemdata = itemData.get(groupPosition);
-		for (int i = 0; i < gitemdata.size(); i++) {
-			if (gitemdata.get(i).isCb()) {
-				groupsize += gitemdata.get(i).getSize();
+		List<AppInfoBean> groupItems = itemData.get(groupPosition);
+		for (int i = 0; i < groupItems.size(); i++) {
+			if (groupItems.get(i).isCb()) {
+				groupsize += groupItems.get(i).getSize();
 			}
 		}
 		// Only group 2 is passed as is. Example: a group 0 sum of 2048 becomes 2097152 before
@@ -135,13 +135,13 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 		// The group bean keeps the checked sum in its own group's scale.
 		groupData.get(groupPosition).setSize(groupsize);
 		boolean cbstate = true;
-		for (int i = 0; i < gitemdata.size(); i++) {
-			if (!gitemdata.get(i).isCb()) {
+		for (int i = 0; i < groupItems.size(); i++) {
+			if (!groupItems.get(i).isCb()) {
 				cbstate = false;
 			}
 		}
 		// An empty group shows as unchecked even though none of its children are unchecked.
-		if (gitemdata.size() < 1) {
+		if (groupItems.size() < 1) {
 			cbstate = false;
 		}
 		// The checked state is set before the listener is attached, so binding a freshly inflated
@@ -166,11 +166,11 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 				.findViewById(R.id.group_item_icon_img);
 		CheckBox itemcb = (CheckBox) view.findViewById(R.id.group_item_cb);
 		if (itemData.get(groupPosition).size() > childPosition) {
-			AppInfoBean itemMap = itemData.get(groupPosition).get(
+			AppInfoBean itemBean = itemData.get(groupPosition).get(
 					childPosition);
-			itemName.setText(itemMap.getAppName());
+			itemName.setText(itemBean.getAppName());
 			String jystr = "";
-			if (itemMap.isJy() ) {
+			if (itemBean.isJy() ) {
 				jystr = context.getResources()
 						.getString(R.string.jy_clear);
 				if (groupPosition == 2) {
@@ -193,12 +193,12 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 				itemSize.setText(St.getDot(hcsize/100+1) + "MB");
 			}
 			if (groupPosition == 2) {
-				itemSize.setText(St.getMB(itemMap.getSize()) + "MB");
+				itemSize.setText(St.getMB(itemBean.getSize()) + "MB");
 			} else {
-				itemSize.setText(St.getMB(itemMap.getSize() * 1024) + "MB");
+				itemSize.setText(St.getMB(itemBean.getSize() * 1024) + "MB");
 			}
-			itemIcon.setImageDrawable(itemMap.getIcon());
-			itemcb.setChecked(itemMap.isCb());
+			itemIcon.setImageDrawable(itemBean.getIcon());
+			itemcb.setChecked(itemBean.isCb());
 			itemcb.setTag(new itemCBData(childPosition, groupPosition));
 			itemcb.setOnCheckedChangeListener(this);
 			// The last child of the last group hides its divider line.
@@ -263,9 +263,9 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 	}
 
 	class itemCBData {
-		public itemCBData(int i, int i2) {
-			itemPosition = i;
-			groupPosition = i2;
+		public itemCBData(int itemPosition, int groupPosition) {
+			this.itemPosition = itemPosition;
+			this.groupPosition = groupPosition;
 		}
 
 		public int itemPosition;
@@ -305,7 +305,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 			for (int i = 0; i < itemData.get(0).size(); i++) {
 				if (itemData.get(0).get(i).isCb()) {
 
-					killProgressLocation.add(itemData.get(0).get(i));
+					killedProcesses.add(itemData.get(0).get(i));
 					am.killBackgroundProcesses(itemData.get(0).get(i)
 							.getPackageName());
 				}
@@ -333,7 +333,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 			}
 			// Removal waits until the index loops finish, so the indices stay valid during
 			// iteration.
-			itemData.get(0).removeAll(killProgressLocation);
+			itemData.get(0).removeAll(killedProcesses);
 			itemData.get(2).removeAll(deleteApk);
 		}
 		// inTime and the clear time are set even when group 0 is empty.

@@ -113,7 +113,7 @@ public class HardinfoAdapter extends BaseAdapter {
 	private SeekBar seekBar;
 
 	@Override
-	public View getView(int position, View convertView, android.view.ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View contentView;
 		// "type" is read through its string form. 1 is a named bar row, 3 is CPU, 4 is RAM, and
 		// anything else is a name/value row. A null or non-numeric type throws
@@ -128,9 +128,9 @@ public class HardinfoAdapter extends BaseAdapter {
 				|| Integer.valueOf(mData.get(position).get("type") + "") == 4) {
 			contentView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_hardinfo_cpu, null);
-			TextView t1 = (TextView) contentView
+			TextView zy_tv = (TextView) contentView
 					.findViewById(R.id.item_hardinfo_cpu_zy_tv);
-			TextView t3 = (TextView) contentView
+			TextView kx_tv = (TextView) contentView
 					.findViewById(R.id.item_hardinfo_cpu_kx_tv);
 			ImageView icon = (ImageView) contentView
 					.findViewById(R.id.item_hardinfo_cpu_icon_img);
@@ -150,7 +150,7 @@ public class HardinfoAdapter extends BaseAdapter {
 						+ cpu_zy
 						+ mContext.getResources().getString(
 								R.string.percent_sign));
-				t3.setText(mContext.getResources().getString(
+				kx_tv.setText(mContext.getResources().getString(
 						R.string.hardinfo_item_cpu_kx)
 						+ "  "
 						+ (100 - cpu_zy)
@@ -161,8 +161,8 @@ public class HardinfoAdapter extends BaseAdapter {
 				icon.setImageResource(R.drawable.info_icon_ram);
 				SeekBar seekBar = (SeekBar) contentView
 						.findViewById(R.id.item_hardinfo_seek);
-				t1.setText(mData.get(position).get("yync") + "");
-				t3.setText(mData.get(position).get("kxnc") + "");
+				zy_tv.setText(mData.get(position).get("yync") + "");
+				kx_tv.setText(mData.get(position).get("kxnc") + "");
 				seekBar.setProgress(Integer.valueOf(mData.get(position).get(
 						"seek")
 						+ ""));
@@ -179,9 +179,9 @@ public class HardinfoAdapter extends BaseAdapter {
 				String name = (String) mData.get(position).get("name");
 				if (name != null && name.length() >= 1)
 					item_name_tv.setText(name);
-				String str = (String) mData.get(position).get("vaules");
-				if (str != null && str.length() >= 1)
-					item_values_tv.setText(str);
+				String values = (String) mData.get(position).get("vaules");
+				if (values != null && values.length() >= 1)
+					item_values_tv.setText(values);
 			}
 		}
 		return contentView;

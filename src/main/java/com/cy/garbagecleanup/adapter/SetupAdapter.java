@@ -39,7 +39,7 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 	 * Static, so SetData replaces the rows seen by every SetupAdapter instance, including ones
 	 * already attached to a list.
 	 */
-	private static List<Map<java.lang.String, Object>> mData;
+	private static List<Map<String, Object>> mData;
 	private Activity mContext;
 	private FeedbackAgent agent;
 	private MyUMShare myUMShare;
@@ -82,7 +82,7 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 		// different layouts while getViewTypeCount reports one type. A vIndex outside 1–14 returns
 		// null.
 		View view = null;
-		Map<java.lang.String, Object> data = mData.get(position);
+		Map<String, Object> data = mData.get(position);
 		// "vIndex" may be stored as any object, but its toString must parse as an integer or this
 		// throws NumberFormatException.
 		int vIndex = Integer.valueOf(data.get("vIndex").toString());
@@ -137,13 +137,13 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 			view = LayoutInflater.from(mContext).inflate(R.layout.item_settings, null);
 			view.setId(vIndex);
 
-			ImageView jt = (ImageView) view.findViewById(R.id.item_settings_img);
+			ImageView arrow = (ImageView) view.findViewById(R.id.item_settings_img);
 			// The arrow shows only for a non-empty "state". "state" must still be present, because
 			// its toString is called below.
 			if (data.get("state") != null && data.get("state").toString().length() > 0) {
-				jt.setVisibility(View.VISIBLE);
+				arrow.setVisibility(View.VISIBLE);
 			} else {
-				jt.setVisibility(View.GONE);
+				arrow.setVisibility(View.GONE);
 			}
 			TextView name = (TextView) view.findViewById(R.id.item_settings_name_tv);
 			TextView values = (TextView) view.findViewById(R.id.item_settings_state_tv);
@@ -195,28 +195,28 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
 			Button btn = (Button) view;
-			// The selection is flipped first, so par is the new state that gets saved.
+			// The selection is flipped first, so selected is the new state that gets saved.
 			btn.setSelected(!btn.isSelected());
-			boolean par = btn.isSelected();
+			boolean selected = btn.isSelected();
 			switch (btn.getId()) {
 			case 2:// 通知栏指示
-				switchClick(par, 2, MainService.notiShareKey, "通知栏");
+				switchClick(selected, 2, MainService.notiShareKey, "通知栏");
 				NotificationBar.switchChange();
 				break;
 			case 4:// 悬浮窗
-				switchClick(par, 4, MainService.floatShareKey, "悬浮窗");
+				switchClick(selected, 4, MainService.floatShareKey, "悬浮窗");
 				WindowManagerService.upDataWm(mContext);
 				break;
 			case 6:// 控制空间不足提醒
-				switchClick(par, 6, MainService.lowspaceShareKey, "空间不足");
+				switchClick(selected, 6, MainService.lowspaceShareKey, "空间不足");
 				NotiLowSpaceBar.switchChange(mContext);
 				break;
 			case 7:// 控制垃圾清理提醒
-				switchClick(par, 7, MainService.junkShareKey, "垃圾清理");
+				switchClick(selected, 7, MainService.junkShareKey, "垃圾清理");
 				NotiJunkBar.switchChange(mContext);
 				break;
 			case 9:// 控制不常用软件提醒
-				switchClick(par, 9, MainService.notoftenShareKey, "不常用软件");
+				switchClick(selected, 9, MainService.notoftenShareKey, "不常用软件");
 				NotiNotoFtenBar.switchChange(mContext);
 				break;
 			default:

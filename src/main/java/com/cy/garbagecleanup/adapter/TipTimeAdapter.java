@@ -21,12 +21,12 @@ public class TipTimeAdapter extends BaseAdapter {
 
 	private List<Map<String, Object>> mData;
 	private Activity mContext;
-	private LayoutInflater inflaater;
+	private LayoutInflater inflater;
 
 	public TipTimeAdapter(List<Map<String, Object>> data, Activity context) {
 		mContext = context;
 		mData = data;
-		inflaater = LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 	}
 
 	public int getCount() {
@@ -44,7 +44,7 @@ public class TipTimeAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = inflaater.inflate(R.layout.setup_tiptime_item, null);
+			convertView = inflater.inflate(R.layout.setup_tiptime_item, null);
 			holder = new ViewHolder();
 
 			holder.tv = (TextView) convertView.findViewById(R.id.tiptime_item_name);

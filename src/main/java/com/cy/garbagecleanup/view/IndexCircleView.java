@@ -21,7 +21,7 @@ public class IndexCircleView extends View
 
 	private RectF					mRectF;
 	private Paint					mPaint;
-	private android.graphics.Canvas	mCanvas;
+	private Canvas					mCanvas;
 	private int						heightMeasureSpec;
 	private int						widthMeasureSpec;
 	private int						angle;

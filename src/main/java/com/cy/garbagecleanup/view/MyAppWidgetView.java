@@ -99,19 +99,19 @@ public class MyAppWidgetView extends RemoteViews
 		{
 
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
 				rlt.startAnimation(getSanim()); // 开启缩放动画
 				// Each view's height and width grow by half here: 100 px becomes 150 px.
@@ -137,19 +137,19 @@ public class MyAppWidgetView extends RemoteViews
 		{
 
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
 				// Clearing to 0 first makes the next call load a fresh drawable, even if the same
 				// resource was set before.
@@ -178,10 +178,10 @@ public class MyAppWidgetView extends RemoteViews
 
 	private void setSanimLayoutParms(View v)
 	{
-		ViewGroup.LayoutParams men_Params = v.getLayoutParams();
-		men_Params.height = (int) (men_Params.height + men_Params.height * 0.5);
-		men_Params.width = (int) (men_Params.width + men_Params.width * 0.5);
-		v.setLayoutParams(men_Params);
+		ViewGroup.LayoutParams params = v.getLayoutParams();
+		params.height = (int) (params.height + params.height * 0.5);
+		params.width = (int) (params.width + params.width * 0.5);
+		v.setLayoutParams(params);
 	}
 
 	private RotateAnimation getFengAnim()
@@ -195,19 +195,19 @@ public class MyAppWidgetView extends RemoteViews
 		ranim.setAnimationListener(new Animation.AnimationListener()
 		{
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
 				// Passing true makes both child animations share the set's interpolator.
 				AnimationSet set = new AnimationSet(true); // 创建组合动画对象

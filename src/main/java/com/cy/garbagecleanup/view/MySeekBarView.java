@@ -58,7 +58,7 @@ public class MySeekBarView extends RelativeLayout
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 
 			};

@@ -171,10 +171,10 @@ public class TopBar extends RelativeLayout implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 		// Dispatches by the clicked view's id. While no listener is set, clicks are ignored.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.topbar_left_rlt:
 			if (topBarClickListener!=null) {
 				topBarClickListener.leftBtnClick();

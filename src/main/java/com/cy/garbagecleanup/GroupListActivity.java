@@ -97,8 +97,8 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 						alwaystv.setTextViewOrientation(1);
 					}
 					seekcount++;
-					alwaystv.updataSeekBar(seekcount);
-					alwaystv.updataText(getResources().getString(R.string.clear_activity_saoming) + msg.obj);
+					alwaystv.updateSeekBar(seekcount);
+					alwaystv.updateText(getResources().getString(R.string.clear_activity_saoming) + msg.obj);
 					break;
 				case 2:
 				/**头部内存每个进程的大小**/
@@ -256,7 +256,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 			} else {
 				danwei = "MB";
 			}
-			alwaystv.updataText(getResources().getString(R.string.expandlist_always_item_str) + aSize + danwei);
+			alwaystv.updateText(getResources().getString(R.string.expandlist_always_item_str) + aSize + danwei);
 		}
 	}
 

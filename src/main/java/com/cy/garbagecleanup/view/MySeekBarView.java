@@ -67,7 +67,7 @@ public class MySeekBarView extends RelativeLayout
 	}
 
 	/**
-	 * Replaces the default maximum of 100. Values passed to updataSeekBar are read against this
+	 * Replaces the default maximum of 100. Values passed to updateSeekBar are read against this
 	 * maximum.
 	 */
 	public void setSeekbarMax(int max)
@@ -75,12 +75,12 @@ public class MySeekBarView extends RelativeLayout
 		seekBar.setMax(max);
 	};
 
-	public void updataSeekBar(int bfb)
+	public void updateSeekBar(int progress)
 	{
-		seekBar.setProgress(bfb);
+		seekBar.setProgress(progress);
 	}
 
-	public void updataText(String str)
+	public void updateText(String str)
 	{
 		textView.setText(str);
 	}

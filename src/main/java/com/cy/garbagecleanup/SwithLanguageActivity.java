@@ -87,7 +87,7 @@ public class SwithLanguageActivity extends RootActivity implements
 			long id) {
 		// The position indexes getLanguageList, so that list must keep the same order as
 		// getMapData.
-		final String currentLanguage = ((LanguageBean) this.languageControl.getLanguageList().get(position)).getL_code();
+		final String currentLanguage = ((LanguageBean) this.languageControl.getLanguageList().get(position)).getCode();
 		Map<String, String> eventMap = new HashMap<String, String>();
 		eventMap.put("language",
 				this.languageControl.getLanguageName(currentLanguage));

@@ -4,19 +4,19 @@ package com.cy.garbagecleanup.bean;
  * A supported language: its display name and its code ("zh", "zh-TW", "en", ...).
  */
 public class LanguageBean {
-	private String l_name;
-	private String l_code;
+	private String name;
+	private String code;
 
-	public LanguageBean(String l_name, String l_code) {
-		this.l_name = l_name;
-		this.l_code = l_code;
+	public LanguageBean(String name, String code) {
+		this.name = name;
+		this.code = code;
 	}
 
-	public String getL_name() {
-		return l_name;
+	public String getName() {
+		return name;
 	}
 
-	public String getL_code() {
-		return l_code;
+	public String getCode() {
+		return code;
 	}
 }

@@ -175,7 +175,7 @@ public class LanguageControl {
 		// instance fills the list, this always returns "en".
 		for (int i = 0; i < languageList.size(); i++) {
 
-			if (languageList.get(i).getL_code().equals(defaultCode)) {
+			if (languageList.get(i).getCode().equals(defaultCode)) {
 				hasCode = true;
 			}
 		}
@@ -203,11 +203,11 @@ public class LanguageControl {
 				continue;
 			}
 
-			String name = languageList.get(i).getL_name();
+			String name = languageList.get(i).getName();
 			mmap.put("language", name);
 
 			// The match is case-insensitive, so a stored "zh-TW" still matches a "zh-tw" code.
-			if (nowLanguage.toLowerCase().equals(languageList.get(i).getL_code().toLowerCase())) {
+			if (nowLanguage.toLowerCase().equals(languageList.get(i).getCode().toLowerCase())) {
 
 				mmap.put("ischoose", "1");
 			} else {
@@ -248,8 +248,8 @@ public class LanguageControl {
 			for (int i = 0; i < languageList.size(); i++) {
 				// This is a substring match, and the last matching entry wins. "" is returned when
 				// nothing matches.
-				if (Lancode.contains(languageList.get(i).getL_code())) {
-					Lname = languageList.get(i).getL_name();
+				if (Lancode.contains(languageList.get(i).getCode())) {
+					Lname = languageList.get(i).getName();
 				}
 			}
 			if (Lname == "") {
@@ -271,8 +271,8 @@ public class LanguageControl {
 		if (Lname != null && Lname.length() > 0) {
 			for (int i = 0; i < languageList.size(); i++) {
 				// Exact name match. The result is "" when the name is absent, null or empty.
-				if (languageList.get(i).getL_name().equals(Lname)) {
-					LCode = languageList.get(i).getL_code();
+				if (languageList.get(i).getName().equals(Lname)) {
+					LCode = languageList.get(i).getCode();
 				}
 			}
 		}

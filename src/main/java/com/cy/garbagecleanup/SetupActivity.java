@@ -317,7 +317,7 @@ public class SetupActivity extends RootActivity implements
 			St.shareSetToTime(this, "junk_lasttip", resultCode * 24 * 60);
 			// The adapter gets the new list before notifyDataSetChanged, so the redraw uses the
 			// replaced row.
-			SetupAdapter.SetData(this.setData);
+			SetupAdapter.setData(this.setData);
 			this.adapter.notifyDataSetChanged();
 		}
 		

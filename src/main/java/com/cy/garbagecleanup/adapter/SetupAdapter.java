@@ -36,7 +36,7 @@ import java.util.Map;
 public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 
 	/**
-	 * Static, so SetData replaces the rows seen by every SetupAdapter instance, including ones
+	 * Static, so setData replaces the rows seen by every SetupAdapter instance, including ones
 	 * already attached to a list.
 	 */
 	private static List<Map<String, Object>> mData;
@@ -46,13 +46,13 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 
 	public SetupAdapter(List<Map<String, Object>> data, Activity context) {
 		mContext = context;
-		SetData(data);
+		setData(data);
 		agent = new FeedbackAgent(mContext);
 		agent.sync();
 		myUMShare = new MyUMShare(mContext);
 	}
 
-	public static void SetData(List<Map<String, Object>> data) {
+	public static void setData(List<Map<String, Object>> data) {
 		mData = data;
 	}
 
@@ -118,11 +118,11 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 		case 8:
 			view = LayoutInflater.from(mContext).inflate(R.layout.setup_switch_item_junk_tiptime, null);
 			TextView timedesc = (TextView) view.findViewById(R.id.setup_item_desc_tv);
-			// "values" must be numeric text here. GetTipTimeStr gives 3, 7 and 15 their own
+			// "values" must be numeric text here. getTipTimeStr gives 3, 7 and 15 their own
 			// labels, and every other number the first one.
 			int tiptime = Integer.parseInt(data.get("values").toString());
 
-			timedesc.setText(GetTipTimeStr(tiptime));
+			timedesc.setText(getTipTimeStr(tiptime));
 			view.setOnClickListener(this);
 			// The id goes on the row itself, so the whole row reaches case 8 in onClick.
 			view.setId(vIndex);
@@ -229,7 +229,7 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 	 * Maps a tip-time type to its label: 3, 7 and 15 have their own strings, and any other value
 	 * gets desc1.
 	 */
-	public String GetTipTimeStr(int tiptimetype) {
+	public String getTipTimeStr(int tiptimetype) {
 
 		String desc = mContext.getString(R.string.setup_item_name_tiptime_desc1);
 

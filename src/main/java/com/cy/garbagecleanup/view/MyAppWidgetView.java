@@ -19,7 +19,6 @@ import android.widget.RemoteViews;
 
 import com.app.memory.R;
 
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -253,7 +252,6 @@ public class MyAppWidgetView extends RemoteViews
 			public void onAnimationEnd(Animation animation)
 			{
 				rlt.setVisibility(View.GONE);
-				new Random();
 
 			}
 		});

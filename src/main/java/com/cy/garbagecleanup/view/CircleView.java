@@ -38,11 +38,11 @@ public class CircleView extends MyRootView{
 	public CircleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-	public void initProperty(int speed,int thickness,int circl_bg_resId,int circl_color_resId,boolean useCenter){
+	public void initProperty(int speed,int thickness,int bgColorResId,int circleColorResId,boolean useCenter){
 		this.speed=speed;
 		this.thickness=thickness;
-		this.color_bg=circl_bg_resId;
-		this.color_circle=circl_color_resId;
+		this.color_bg=bgColorResId;
+		this.color_circle=circleColorResId;
 		this.useCenter=useCenter;
 	}
 	
@@ -136,12 +136,12 @@ public class CircleView extends MyRootView{
 		this.thickness = thickness;
 	}
 	
-	public void setCircl_bg(int circl_bg) {
-		this.color_bg = circl_bg;
+	public void setColor_bg(int color_bg) {
+		this.color_bg = color_bg;
 	}
 	
-	public void setCircl_color(int circl_color) {
-		this.color_circle = circl_color;
+	public void setColor_circle(int color_circle) {
+		this.color_circle = color_circle;
 	}
 	
 	public void setUseCenter(boolean useCenter) {

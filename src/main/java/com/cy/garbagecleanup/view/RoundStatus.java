@@ -150,15 +150,15 @@ public class RoundStatus extends View {
 			mHandler.sendEmptyMessage(0);
 	}
 
-	private int getSpanedPercent() {
+	private int getSpannedPercent() {
 		// percent is in tenths of a percent: 455 with span 3 gives 485. The result is clamped to 0
 		// to 1000.
-		int spaned = percent + _span * 10;
-		if (spaned > 1000)
-			spaned = 1000;
-		else if (spaned < 0)
-			spaned = 0;
-		return spaned;
+		int spanned = percent + _span * 10;
+		if (spanned > 1000)
+			spanned = 1000;
+		else if (spanned < 0)
+			spanned = 0;
+		return spanned;
 
 	}
 
@@ -314,7 +314,7 @@ public class RoundStatus extends View {
 	 */
 	public int getPercent() {
 		// Whole percent, with the span included.
-		return getSpanedPercent() / 10;
+		return getSpannedPercent() / 10;
 	}
 
 }

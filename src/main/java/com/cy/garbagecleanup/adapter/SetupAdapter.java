@@ -36,23 +36,23 @@ import java.util.Map;
 public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 
 	/**
-	 * Static, so SetData replaces the rows seen by every SetupAdapter instance, including ones
+	 * Static, so setData replaces the rows seen by every SetupAdapter instance, including ones
 	 * already attached to a list.
 	 */
-	private static List<Map<java.lang.String, Object>> mData;
+	private static List<Map<String, Object>> mData;
 	private Activity mContext;
 	private FeedbackAgent agent;
 	private MyUMShare myUMShare;
 
 	public SetupAdapter(List<Map<String, Object>> data, Activity context) {
 		mContext = context;
-		SetData(data);
+		setData(data);
 		agent = new FeedbackAgent(mContext);
 		agent.sync();
 		myUMShare = new MyUMShare(mContext);
 	}
 
-	public static void SetData(List<Map<String, Object>> data) {
+	public static void setData(List<Map<String, Object>> data) {
 		mData = data;
 	}
 
@@ -82,7 +82,7 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 		// different layouts while getViewTypeCount reports one type. A vIndex outside 1–14 returns
 		// null.
 		View view = null;
-		Map<java.lang.String, Object> data = mData.get(position);
+		Map<String, Object> data = mData.get(position);
 		// "vIndex" may be stored as any object, but its toString must parse as an integer or this
 		// throws NumberFormatException.
 		int vIndex = Integer.valueOf(data.get("vIndex").toString());
@@ -118,11 +118,11 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 		case 8:
 			view = LayoutInflater.from(mContext).inflate(R.layout.setup_switch_item_junk_tiptime, null);
 			TextView timedesc = (TextView) view.findViewById(R.id.setup_item_desc_tv);
-			// "values" must be numeric text here. GetTipTimeStr gives 3, 7 and 15 their own
+			// "values" must be numeric text here. getTipTimeStr gives 3, 7 and 15 their own
 			// labels, and every other number the first one.
 			int tiptime = Integer.parseInt(data.get("values").toString());
 
-			timedesc.setText(GetTipTimeStr(tiptime));
+			timedesc.setText(getTipTimeStr(tiptime));
 			view.setOnClickListener(this);
 			// The id goes on the row itself, so the whole row reaches case 8 in onClick.
 			view.setId(vIndex);
@@ -137,13 +137,13 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 			view = LayoutInflater.from(mContext).inflate(R.layout.item_settings, null);
 			view.setId(vIndex);
 
-			ImageView jt = (ImageView) view.findViewById(R.id.item_settings_img);
+			ImageView arrow = (ImageView) view.findViewById(R.id.item_settings_img);
 			// The arrow shows only for a non-empty "state". "state" must still be present, because
 			// its toString is called below.
 			if (data.get("state") != null && data.get("state").toString().length() > 0) {
-				jt.setVisibility(View.VISIBLE);
+				arrow.setVisibility(View.VISIBLE);
 			} else {
-				jt.setVisibility(View.GONE);
+				arrow.setVisibility(View.GONE);
 			}
 			TextView name = (TextView) view.findViewById(R.id.item_settings_name_tv);
 			TextView values = (TextView) view.findViewById(R.id.item_settings_state_tv);
@@ -195,28 +195,28 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
 			Button btn = (Button) view;
-			// The selection is flipped first, so par is the new state that gets saved.
+			// The selection is flipped first, so selected is the new state that gets saved.
 			btn.setSelected(!btn.isSelected());
-			boolean par = btn.isSelected();
+			boolean selected = btn.isSelected();
 			switch (btn.getId()) {
 			case 2:// 通知栏指示
-				switchClick(par, 2, MainService.notiShareKey, "通知栏");
+				switchClick(selected, 2, MainService.notiShareKey, "通知栏");
 				NotificationBar.switchChange();
 				break;
 			case 4:// 悬浮窗
-				switchClick(par, 4, MainService.floatShareKey, "悬浮窗");
+				switchClick(selected, 4, MainService.floatShareKey, "悬浮窗");
 				WindowManagerService.upDataWm(mContext);
 				break;
 			case 6:// 控制空间不足提醒
-				switchClick(par, 6, MainService.lowspaceShareKey, "空间不足");
+				switchClick(selected, 6, MainService.lowspaceShareKey, "空间不足");
 				NotiLowSpaceBar.switchChange(mContext);
 				break;
 			case 7:// 控制垃圾清理提醒
-				switchClick(par, 7, MainService.junkShareKey, "垃圾清理");
+				switchClick(selected, 7, MainService.junkShareKey, "垃圾清理");
 				NotiJunkBar.switchChange(mContext);
 				break;
 			case 9:// 控制不常用软件提醒
-				switchClick(par, 9, MainService.notoftenShareKey, "不常用软件");
+				switchClick(selected, 9, MainService.notoftenShareKey, "不常用软件");
 				NotiNotoFtenBar.switchChange(mContext);
 				break;
 			default:
@@ -229,7 +229,7 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 	 * Maps a tip-time type to its label: 3, 7 and 15 have their own strings, and any other value
 	 * gets desc1.
 	 */
-	public String GetTipTimeStr(int tiptimetype) {
+	public String getTipTimeStr(int tiptimetype) {
 
 		String desc = mContext.getString(R.string.setup_item_name_tiptime_desc1);
 

@@ -44,7 +44,7 @@ public class AppApkManagerActivity extends RootActivity implements
 		loadLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 			}
 		});

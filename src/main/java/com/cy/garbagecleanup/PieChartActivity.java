@@ -103,8 +103,8 @@ public class PieChartActivity extends RootActivity {
 			// Sorts ascending by size. The difference is cast to int, so sizes closer than 1
 			// compare as equal.
 			Collections.sort(comparateList, new Comparator<Map<String, String>>() {
-				public int compare(Map<String, String> arg0, Map<String, String> arg1) {
-					return (int) (St.toFloat(arg0.get("size")) - Float.valueOf(arg1.get("size")));
+				public int compare(Map<String, String> lhs, Map<String, String> rhs) {
+					return (int) (St.toFloat(lhs.get("size")) - Float.valueOf(rhs.get("size")));
 				}
 			});
 			St.writeLog("排序后的map" + this.comparateList);

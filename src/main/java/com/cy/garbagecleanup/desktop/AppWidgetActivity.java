@@ -69,15 +69,15 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 		// Without widget bounds there is nowhere to place the animation, so the activity finishes.
 		rect = getIntent().getSourceBounds();
 		if (rect != null) {
-			WindowManager m = getWindowManager();
-			Display d = m.getDefaultDisplay();
+			WindowManager windowManager = getWindowManager();
+			Display display = windowManager.getDefaultDisplay();
 			// 窗口铺满整个屏幕
-			android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
+			WindowManager.LayoutParams params = getWindow().getAttributes();
 			// The window fills the display so that the AbsoluteLayout coordinates below line up
 			// with the screen bounds taken from rect.
-			p.height = d.getHeight();
-			p.width = d.getWidth();
-			getWindow().setAttributes(p);
+			params.height = display.getHeight();
+			params.width = display.getWidth();
+			getWindow().setAttributes(params);
 
 			St.writeLog("rect.width" + rect.width());
 			St.writeLog("rect.height" + rect.height());

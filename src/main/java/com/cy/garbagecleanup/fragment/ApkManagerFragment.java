@@ -338,7 +338,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 		clearButton.setText(mActivity.getResources().getString(R.string.alldelete)+St.getMB(size)+"MB");
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		apkOnclick();		
 	}
 }

@@ -278,9 +278,9 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 		
 	}
 	@Override
-	public void onClick(View arg0) {
-		St.writeLog("arg0.getId()"+arg0.getId());
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		St.writeLog("arg0.getId()"+v.getId());
+		switch (v.getId()) {
 		case R.id.app_manager_clear_btn:
 			amOnclick();
 			break;

@@ -40,7 +40,7 @@ public class HeadFragment extends Fragment {
 	private void bindEvent() {
 		head_btn_back.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				parent.finish();
 			}
 		});

@@ -83,7 +83,7 @@ public class CleanUpCompleteActivity extends RootActivity implements ViewAnimati
 				R.anim.cleanup_complete_image_show);
 
 		// 内存为空时传-1
-		float freeMemory = (float) getIntent().getFloatExtra("freememory", 0);
+		float freeMemory = getIntent().getFloatExtra("freememory", 0);
 		if (freeMemory != -1) {
 			String danwei = "MB";
 			float size = St.toFloat(St.getMB(freeMemory));

@@ -158,7 +158,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 						try {
 							// If a package cannot be found, it is logged and skipped, and the loop
 							// continues.
-							ApplicationInfo ainfo = pm.getApplicationInfo((String) packageNames[i], PackageManager.GET_UNINSTALLED_PACKAGES);
+							ApplicationInfo ainfo = pm.getApplicationInfo(packageNames[i], PackageManager.GET_UNINSTALLED_PACKAGES);
 							AppInfoBean appInfoBean=new AppInfoBean();
 							appInfoBean.setIcon(ainfo.loadIcon(pm));
 							appInfoBean.setAppName(""+ainfo.loadLabel(pm));

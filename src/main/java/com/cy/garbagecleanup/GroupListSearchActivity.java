@@ -162,7 +162,7 @@ public class GroupListSearchActivity implements MyActivityLife {
 			bean.setJy(true);
 			Random random = new Random();
 			// The cache size is a random value from 0 to 99, not a measurement.
-			int hcsize = (int) random.nextInt(100);
+			int hcsize = random.nextInt(100);
 			bean.setSize(hcsize);
 			bean.setIcon(mActivity.getResources().getDrawable(R.drawable.datu));
 			hcbeans.add(bean);

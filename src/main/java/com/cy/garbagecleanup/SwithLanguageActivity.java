@@ -9,7 +9,6 @@ import android.widget.SimpleAdapter;
 import android.widget.ToggleButton;
 
 import com.app.memory.R;
-import com.cy.garbagecleanup.bean.LanguageBean;
 import com.cy.garbagecleanup.control.LanguageControl;
 import com.cy.garbagecleanup.view.TopBar;
 import com.cy.garbagecleanup.view.TopBarClickListener;
@@ -87,7 +86,7 @@ public class SwithLanguageActivity extends RootActivity implements
 			long id) {
 		// The position indexes getLanguageList, so that list must keep the same order as
 		// getMapData.
-		final String currentLanguage = ((LanguageBean) this.languageControl.getLanguageList().get(position)).getL_code();
+		final String currentLanguage = this.languageControl.getLanguageList().get(position).getL_code();
 		Map<String, String> eventMap = new HashMap<String, String>();
 		eventMap.put("language",
 				this.languageControl.getLanguageName(currentLanguage));

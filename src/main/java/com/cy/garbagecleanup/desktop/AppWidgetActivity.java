@@ -84,7 +84,7 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 			int width = rlt.getLayoutParams().width;
 			int height = rlt.getLayoutParams().height;
 			int left = rect.left;
-			int top = (int) (rect.top);
+			int top = rect.top;
 
 			// The position is offset from the widget. A 280 × 140 rect moves right by 20 and up by
 			// 40.

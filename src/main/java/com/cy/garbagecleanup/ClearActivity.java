@@ -124,8 +124,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 		@Override
 		public void run() {
 			mHandler.sendEmptyMessage(5);
-			Intent i=new Intent(ClearActivity.this, GroupListActivity.class);
-			startActivity(i);
+			startActivity(new Intent(ClearActivity.this, GroupListActivity.class));
 			finish();
 		}
 	});
@@ -199,7 +198,6 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 	}
 	private Animation getRotateAnim(){
 		// A new Animation is loaded on each call, so the three icons each get their own instance.
-		Animation operatingAnim = AnimationUtils.loadAnimation(ClearActivity.this, R.anim.infinite_rotate);
-		return operatingAnim;
+		return AnimationUtils.loadAnimation(ClearActivity.this, R.anim.infinite_rotate);
 	}
 }

@@ -259,8 +259,7 @@ public class HardwareInfoActivity extends RootActivity {
 			// Each entry is added to the previous quotient and then divided by 1024. For example,
 			// {2048, 4096} gives "2GB" then (4096+2)/1024 = 4, so "2GB+4GB". Quotients of 0 are
 			// skipped, and an empty array gives "".
-			long total = (freeSize + kx_len) / 1024;
-			kx_len = total;
+			kx_len = (freeSize + kx_len) / 1024;
 			if (kx_len != 0) {
 				if (kx_str.endsWith("B")) {
 					kx_str += ("+" + kx_len + "GB");
@@ -451,9 +450,7 @@ public class HardwareInfoActivity extends RootActivity {
 	}
 
 	private String getReString(int id) {
-		String scrst = null;
-		scrst = getResources().getString(id);
-		return scrst;
+		return getResources().getString(id);
 	}
 
 	/**

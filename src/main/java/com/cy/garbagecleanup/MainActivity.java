@@ -161,8 +161,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 			StatFs stat = new StatFs(path.getPath());
 			long blockSize = stat.getBlockSize();
 			long totalBlocks = stat.getBlockCount();
-			long space = totalBlocks * blockSize;
-			return space;
+			return totalBlocks * blockSize;
 		} else {
 			return -1;
 		}
@@ -271,8 +270,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 	 */
 	public static float getMainPersent(Context context) {
 		int paddingPercent = AnimationActivity.getClearedPercent(context);
-		float percSpace = St.getMemoryPercent(context) * paddingPercent / 100.0f;
-		return percSpace;
+		return St.getMemoryPercent(context) * paddingPercent / 100.0f;
 	}
 
 	/**
@@ -303,33 +301,27 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 			}
 			break;
 		case R.id.main_install_btn:
-			Intent intentSet = new Intent(this, SetupActivity.class);
-			startActivity(intentSet);
+			startActivity(new Intent(this, SetupActivity.class));
 			break;
 		case R.id.index_round_status:
-			Intent intentNowClear = new Intent(this, GroupListActivity.class);
-			startActivity(intentNowClear);
+			startActivity(new Intent(this, GroupListActivity.class));
 			// The event value is the memory percent truncated to a long.
 			St.onEvent(this, "主页", "数字圆盘", null, (long) St.getMemoryPercent(this));
 			break;
 		case R.id.index_clean_main:
-			Intent intentNowClear2 = new Intent(this, GroupListActivity.class);
-			startActivity(intentNowClear2);
+			startActivity(new Intent(this, GroupListActivity.class));
 			St.onEvent(this, "主页", "下方清理垃圾", null, null);
 			break;
 		case R.id.main_appmanager_rlt:
-			Intent intentClear = new Intent(this, AppApkManagerActivity.class);
-			startActivity(intentClear);
+			startActivity(new Intent(this, AppApkManagerActivity.class));
 			St.onEvent(this, "主页", "软件管理", null, null);
 			break;
 		case R.id.main_sdmanager_rlt:
-			Intent intentManager = new Intent(this, PieChartActivity.class);
-			startActivity(intentManager);
+			startActivity(new Intent(this, PieChartActivity.class));
 			St.onEvent(this, "主页", "存储空间", null, null);
 			break;
 		case R.id.main_hardinfo_rlt:
-			Intent intentHardAcitivty = new Intent(this, HardwareInfoActivity.class);
-			startActivity(intentHardAcitivty);
+			startActivity(new Intent(this, HardwareInfoActivity.class));
 			St.onEvent(this, "主页", "硬件信息", null, null);
 			break;
 		}

@@ -100,10 +100,9 @@ public class PackageChangeActivity extends RootActivity implements
 	/**
 	 * 显示安装包的基本信息
 	 * 
-	 * @param str
+	 * @param apkPath
 	 */
-	private void removeApk(String str) {
-		String apkPath = str;
+	private void removeApk(String apkPath) {
 		// Null or empty path leaves the message text as the layout default.
 		if (apkPath == null || apkPath.length() <= 0) {
 			St.writeLog("removeApk() path==null");

@@ -78,8 +78,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			wifiStateChange(WifiManager.WIFI_STATE_DISABLED);
 		ConnectivityManager conn = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean b = settings.getMobileDataStatus();
-		data.setChecked(b);
+		data.setChecked(settings.getMobileDataStatus());
 		// Starts at 1 so the first user change raises it to 2 and is applied.
 		datacount = 1;
 		pm.setChecked(settings.getScreenDirection());
@@ -142,9 +141,8 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			// startActivity throws when no app handles the image view intent; the tap is then
 			// ignored.
 			try {
-				Intent camera = new Intent(Intent.ACTION_VIEW,
-						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				startActivity(camera);
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
 				St.onEvent(this, "悬浮窗", "相册", null, null);
 			} catch (Exception e) {
 			}
@@ -181,8 +179,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 		case R.id.zm_anim_btn:
 			if(clearIsClickEnalbe){
 				clearIsClickEnalbe = false;
-				BallView dh=(BallView)v;
-				dh.myClick();
+				((BallView) v).myClick();
 			}
 			WindowManagerService.updataColor(this);
 			St.onEvent(this, "悬浮窗", "清理", null, null);
@@ -207,9 +204,8 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			break;
 
 		case R.id.wm_shoudian_btn:// shoudian
-			Intent camera = new Intent(Intent.ACTION_PICK,
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			startActivity(camera);
+			startActivity(new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
 			St.onEvent(this, "悬浮窗", "相册", null, null);
 			break;
 		case R.id.wm_data_btn:

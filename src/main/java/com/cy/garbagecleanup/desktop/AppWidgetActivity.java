@@ -169,7 +169,7 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 			// package in a matched process is killed.
 			if (!procList.get(i).processName.equals("system")
 					&& !procList.get(i).processName.equals("com.android.phone")
-					&& procList.get(i).importance > 300) {
+					&& procList.get(i).importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
 				for (String pkg : pkgList)
 					am.killBackgroundProcesses(pkg);
 

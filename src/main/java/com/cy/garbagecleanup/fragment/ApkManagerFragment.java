@@ -41,7 +41,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 	private ApkListAdapter adapter;
 	private LinearLayout process;
 	private Button clearButton;
-	private List<FileDataBean> FileData;//数据源
+	private List<FileDataBean> fileData;//数据源
     private List <ApkBean> groupdata;
     private List <List<ApkBean>> itemdata;//该列表用于存放每一个子项下的各自的列表。
     private Activity mActivity;
@@ -50,17 +50,17 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
     private boolean adapterReady;
     private Handler mHandler;
     /**
-     * This thread and apkdataReceiver both deliver FileData. The dataReady flag lets only the
-     * first non-null delivery call initAdaper. A Thread object can be started only once.
+     * This thread and apkdataReceiver both deliver fileData. The dataReady flag lets only the
+     * first non-null delivery call initAdapter. A Thread object can be started only once.
      */
     private Thread getFiledataThread=new Thread(new Runnable() {
 		
 		@Override
 		public void run() {
-		FileData=FileSearchService.getApkData();
-		if(FileData!=null&&!dataReady){
+		fileData=FileSearchService.getApkData();
+		if(fileData!=null&&!dataReady){
 			dataReady=true;
-			initAdaper();
+			initAdapter();
 		}
 			
 		}
@@ -74,10 +74,10 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 		@SuppressWarnings("unchecked")
 		@Override
 		public void onReceive(Context context, Intent intent) {
-				FileData=(List<FileDataBean>) intent.getSerializableExtra("apkdata");
-				if(FileData!=null&&!dataReady){
+				fileData=(List<FileDataBean>) intent.getSerializableExtra("apkdata");
+				if(fileData!=null&&!dataReady){
 					dataReady=true;
-					initAdaper();
+					initAdapter();
 				}
 		}
 	};
@@ -106,7 +106,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 		if(null!=callBack){
 			callBack.showProgress();
 		}
-		// initAdaper's worker thread posts message 1 to this handler, so the adapter is attached
+		// initAdapter's worker thread posts message 1 to this handler, so the adapter is attached
 		// on the handler's thread.
 		mHandler=new Handler(){
 			@Override
@@ -115,7 +115,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 				 switch (msg.what) {
 				case 1:
 					listView.setAdapter(adapter);	
-					// Both groups exist here because initAdaper runs only when FileData is
+					// Both groups exist here because initAdapter runs only when fileData is
 					// non-null, and getItemData then always returns two lists.
 					listView.expandGroup(0);
 					listView.expandGroup(1);
@@ -140,12 +140,12 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 			}
 			
 		};
-		// If FileData is already present, no search is needed and the adapter is built straight
+		// If fileData is already present, no search is needed and the adapter is built straight
 		// away.
-		if(FileData==null&&!getFiledataThread.isAlive()){
+		if(fileData==null&&!getFiledataThread.isAlive()){
 		getFiledataThread.start();
 		}else{
-			initAdaper();
+			initAdapter();
 		}
 	}
 
@@ -168,9 +168,9 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 	public void setCallback(MyFragmentCallBack callBack){
 		this.callBack=callBack;
 	}
-	private synchronized void initAdaper(){
+	private synchronized void initAdapter(){
 		if(dataReady&&!adapterReady){
-			// The flag is set before the slow work, so later initAdaper calls do not start a
+			// The flag is set before the slow work, so later initAdapter calls do not start a
 			// second build.
 			adapterReady=true;
 	    new Thread(new Runnable() {
@@ -189,11 +189,11 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 	}
 	/**
 	 * Builds the two group header rows. Group 0 starts checked and group 1 unchecked. Unchecked
-	 * items add nothing, so a group of uninstalled APKs starts at size 0. Needs FileData non-null,
+	 * items add nothing, so a group of uninstalled APKs starts at size 0. Needs fileData non-null,
 	 * or itemdata has no entries.
 	 */
 	public  List<ApkBean> getGroupData(){
-		itemdata=getItemData(FileData,mActivity);
+		itemdata=getItemData(fileData,mActivity);
 		List<ApkBean> groupdata=new ArrayList<ApkBean>();
 		ApkBean apkBean=new ApkBean();
 		apkBean.setIcon(mActivity.getResources().getDrawable(R.drawable.app_manage_icon_red));
@@ -224,53 +224,53 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 	}
 
 	/**
-	 * Returns [installed, not installed] when FileData is non-null and an empty list otherwise.
+	 * Returns [installed, not installed] when fileData is non-null and an empty list otherwise.
 	 * Files PackageManager cannot parse are skipped. When an app label has already been seen, only
 	 * the stored file is replaced. Size and version stay from the first file.
 	 */
-	public static List<List<ApkBean>> getItemData(List<FileDataBean> FileData,Context context){
+	public static List<List<ApkBean>> getItemData(List<FileDataBean> fileData,Context context){
 		List<List<ApkBean>> itemdata=new ArrayList<List<ApkBean>>();
-		if(FileData!=null){
+		if(fileData!=null){
 			List<ApkBean> installApk=new ArrayList<ApkBean>();
 			List<ApkBean> unInstallApk=new ArrayList<ApkBean>();
 				PackageManager pm = context.getPackageManager();
-				for(int i=0;i<FileData.size();i++){
-					 PackageInfo pinfo=pm.getPackageArchiveInfo(FileData.get(i).getFile().getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+				for(int i=0;i<fileData.size();i++){
+					 PackageInfo pinfo=pm.getPackageArchiveInfo(fileData.get(i).getFile().getAbsolutePath(), PackageManager.GET_ACTIVITIES);
 					 if(pinfo!=null){
 							 ApplicationInfo ainfo = pinfo.applicationInfo;
 						        // Pointing both source dirs at the archive lets
 						        // getApplicationLabel and getApplicationIcon read its resources.
-						        ainfo.sourceDir = FileData.get(i).getFile().getAbsolutePath();
-					    	    ainfo.publicSourceDir = FileData.get(i).getFile().getAbsolutePath(); 
-			    	             boolean hased=false;
+						        ainfo.sourceDir = fileData.get(i).getFile().getAbsolutePath();
+					    	    ainfo.publicSourceDir = fileData.get(i).getFile().getAbsolutePath(); 
+			    	             boolean found=false;
 			    	             for(int k=0;k<installApk.size();k++){
 			    	            	 if(installApk.get(k).getAppName().equals(pm.getApplicationLabel(ainfo))){
-			    	            		 installApk.get(k).setFile(FileData.get(i).getFile());
-			    	            		 hased=true;
+			    	            		 installApk.get(k).setFile(fileData.get(i).getFile());
+			    	            		 found=true;
 			    	            	 }
 			    	             }
-			    	             if(!hased){
+			    	             if(!found){
 				    	             for(int k=0;k<unInstallApk.size();k++){
 				    	            	 if(unInstallApk.get(k).getAppName().equals(pm.getApplicationLabel(ainfo))){
-				    	            		 unInstallApk.get(k).setFile(FileData.get(i).getFile());
-				    	            		 hased=true;
+				    	            		 unInstallApk.get(k).setFile(fileData.get(i).getFile());
+				    	            		 found=true;
 				    	            	 }
 				    	             }
 			    	             }
-			    	             if(!hased){
+			    	             if(!found){
 			    	             ApkBean apkBean=new ApkBean();  		
 			    	             apkBean.setAppName(""+pm.getApplicationLabel(ainfo));
-			    	             apkBean.setAppSize(FileData.get(i).getFile().length());
+			    	             apkBean.setAppSize(fileData.get(i).getFile().length());
 			    	             apkBean.setAppVersion(pinfo.versionName);
 			    	             apkBean.setCb(true);
 			    	             apkBean.setIcon(pm.getApplicationIcon(ainfo));
-			    	             apkBean.setFile(FileData.get(i).getFile());
+			    	             apkBean.setFile(fileData.get(i).getFile());
 		    	
 			    	             // An APK counts as installed when its package name matches an
 			    	             // installed application.
-			    	             List<ApplicationInfo> InstalledApp=pm.getInstalledApplications(0);
-			    	             for(int j=0;j<InstalledApp.size();j++){
-			    	            	 if(InstalledApp.get(j).packageName.equals(ainfo.packageName)){
+			    	             List<ApplicationInfo> installedApps=pm.getInstalledApplications(0);
+			    	             for(int j=0;j<installedApps.size();j++){
+			    	            	 if(installedApps.get(j).packageName.equals(ainfo.packageName)){
 			    	            		 if(!installApk.contains(apkBean)){
 			    	            			  installApk.add(apkBean);	
 			    	            		 }

@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class AppManagerFragment implements MyActivityLife,OnClickListener,ExpandableListCallBack{
 	/**
-	 * This is the list the adapter displays. setCacheinfosType refills it in place from nomalInfos
+	 * This is the list the adapter displays. setCacheinfosType refills it in place from normalInfos
 	 * or userInfos.
 	 */
 	private List<AppInfoBean> cacheInfos;
@@ -101,10 +101,10 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	private RadioButton sizeButton;
 	private RadioButton nameButton;
 	/**
-	 * nomalInfos holds the apps without headers. userInfos holds the apps sorted by usage count,
+	 * normalInfos holds the apps without headers. userInfos holds the apps sorted by usage count,
 	 * with header rows.
 	 */
-	private List<AppInfoBean> nomalInfos=new ArrayList<AppInfoBean>();
+	private List<AppInfoBean> normalInfos=new ArrayList<AppInfoBean>();
 	private List<AppInfoBean> userInfos=new ArrayList<AppInfoBean>();
 	/**
 	 * 加载APP信息
@@ -129,9 +129,9 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 						}
 					}
 				}
-				if(nomalInfos!=null){
-					nomalInfos.clear();}
-				nomalInfos.addAll(cacheInfos);
+				if(normalInfos!=null){
+					normalInfos.clear();}
+				normalInfos.addAll(cacheInfos);
 				Collections.sort(cacheInfos, userCountComparator);//按用过的次数最少到最多排序
 				if(userInfos!=null){
 				userInfos.clear();	}			
@@ -140,17 +140,17 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 				// am_unment, 1, am_always, 3, 5.
 				for(int i=0;i<cacheInfos.size();i++){
 					if(i==0&&cacheInfos.get(i).getCount()==0){
-						addZu(1);
+						addHeader(1);
 					}
 					if(i==0&&cacheInfos.get(i).getCount()==1){
-						addZu(2);
+						addHeader(2);
 					}else if(i-1>=0&&cacheInfos.get(i-1).getCount()<1&&cacheInfos.get(i).getCount()==1){
-						addZu(2);
+						addHeader(2);
 					}
 					if(i==0&&cacheInfos.get(i).getCount()>1){
-						addZu(3);
+						addHeader(3);
 					}else if(i-1>=0&&cacheInfos.get(i-1).getCount()<=1&&cacheInfos.get(i).getCount()>1){
-						addZu(3);
+						addHeader(3);
 					}
 					userInfos.add(cacheInfos.get(i));
 				}
@@ -167,14 +167,14 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	 * A header row has the app name "zu" and carries its label in the package name field. 1 is
 	 * am_never, 2 is am_unment and 3 is am_always.
 	 */
-	private void addZu(int i) {
+	private void addHeader(int group) {
 		AppInfoBean appInfo=new AppInfoBean();
 		appInfo.setAppName("zu");
-		if(i==1){
+		if(group==1){
 			appInfo.setPackageName(mActivity.getResources().getString(R.string.am_never));
-		}else if(i==2){
+		}else if(group==2){
 			appInfo.setPackageName(mActivity.getResources().getString(R.string.am_unment));
-		}else if(i==3){
+		}else if(group==3){
 			appInfo.setPackageName(mActivity.getResources().getString(R.string.am_always));
 		}
 		userInfos.add(appInfo);
@@ -253,10 +253,10 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
         	AppInfoBean appInfoBean = uninstallInfos.get(position);
             // The same bean is removed from all three lists, so every sort order stays in step.
             cacheInfos.remove(appInfoBean);
-            nomalInfos.remove(appInfoBean);
+            normalInfos.remove(appInfoBean);
             userInfos.remove(appInfoBean);   
             mActivity.updataClearButton(clearButton, listAdapter.getDataSize());
-            removeNullZu();
+            removeEmptyHeaders();
             listAdapter.notifyDataSetChanged();   
         }
 	}
@@ -266,7 +266,7 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	 * empty. The same index is used in userInfos, so this holds only while cacheInfos mirrors
 	 * userInfos (type 1).
 	 */
-	private void removeNullZu() {
+	private void removeEmptyHeaders() {
 		for(int i=0;i<cacheInfos.size();i++){
 			if(i<cacheInfos.size()-1){
 				if(cacheInfos.get(i).getAppName().equals("zu")&&cacheInfos.get(i+1).getAppName().equals("zu")){
@@ -303,29 +303,29 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	}
 	 /**
 	  * 1 is usage count with headers, 2 is install time, 3 is size and 4 is name. Types 2 to 4
-	  * sort nomalInfos in place. Only types 1 and 2 set a remark, so types 3 and 4 get an empty
+	  * sort normalInfos in place. Only types 1 and 2 set a remark, so types 3 and 4 get an empty
 	  * one.
 	  */
-	 private void setCacheinfosType(int i){
+	 private void setCacheinfosType(int type){
 		 String remark="";
 		 cacheInfos.clear();
-		 if(i==1){
+		 if(type==1){
 			 cacheInfos.addAll(userInfos);
-		 }else if(i==2){
-			 Collections.sort(nomalInfos, firstTimeCompare);
-			 cacheInfos.addAll(nomalInfos);
-		 }else if(i==3){
-			 Collections.sort(nomalInfos, sizeComparator);
-			 cacheInfos.addAll(nomalInfos);
-		 }else if(i==4){
-			 Collections.sort(nomalInfos, nameComparator);
-			 cacheInfos.addAll(nomalInfos);
+		 }else if(type==2){
+			 Collections.sort(normalInfos, firstTimeCompare);
+			 cacheInfos.addAll(normalInfos);
+		 }else if(type==3){
+			 Collections.sort(normalInfos, sizeComparator);
+			 cacheInfos.addAll(normalInfos);
+		 }else if(type==4){
+			 Collections.sort(normalInfos, nameComparator);
+			 cacheInfos.addAll(normalInfos);
 		 }
          for(int j=0;j<cacheInfos.size();j++){
-        	 cacheInfos.get(j).setType(i);
-        	 if(i==2){
+        	 cacheInfos.get(j).setType(type);
+        	 if(type==2){
         		 remark=cacheInfos.get(j).getInstallTime(); 
-        	 }else if(i==1){
+        	 }else if(type==1){
         		 int count=cacheInfos.get(j).getCount();
         		 if (count > 1) {
 						remark=mActivity.getResources().getString(R.string.am_always);

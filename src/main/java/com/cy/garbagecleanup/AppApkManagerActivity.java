@@ -70,7 +70,7 @@ public class AppApkManagerActivity extends RootActivity implements
 		}
 	}
 
-	private View.OnClickListener titleLeftOnlickListener = new View.OnClickListener() {
+	private View.OnClickListener titleLeftOnClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -80,7 +80,7 @@ public class AppApkManagerActivity extends RootActivity implements
 
 	private void initTopBar() {
 		ImageView title_left = (ImageView) findViewById(R.id.appapk_title_left_img);
-		title_left.setOnClickListener(titleLeftOnlickListener);
+		title_left.setOnClickListener(titleLeftOnClickListener);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class ClearFinishActivity extends RootActivity implements GroupCallBack,
 
 	private int dy;
 
-	private int recordMagin;
+	private int recordMargin;
 
 	private ImageView db;
 
@@ -90,7 +90,7 @@ public class ClearFinishActivity extends RootActivity implements GroupCallBack,
 			// Raw Y is screen-relative, so the offset stays right even while the touched view
 			// itself moves.
 			dy = (int) event.getRawY();
-			recordMagin = headerParams.topMargin;
+			recordMargin = headerParams.topMargin;
 			// While a drag is in progress the db image stands in for the list; ACTION_UP swaps
 			// them back.
 			db.setVisibility(View.VISIBLE);
@@ -99,21 +99,21 @@ public class ClearFinishActivity extends RootActivity implements GroupCallBack,
 		case MotionEvent.ACTION_MOVE:
 			// Offset from the press point: pressed at 500 and now at 420 gives -80, an upward
 			// drag.
-			int magin = (int) (event.getRawY() - dy);
-			St.writeLog("magin======================="+magin);
+			int margin = (int) (event.getRawY() - dy);
+			St.writeLog("magin======================="+margin);
 			// A positive margin is reset to 0, so the header never sits below its resting place.
 			if (headerParams.topMargin > 0) {
 				headerParams.topMargin = 0;
 			} else if (headerParams.topMargin == 0) {
 				// At rest only upward drags are applied; downward ones are ignored.
-				if (magin <= 0) {
-					headerParams.topMargin = recordMagin+magin;
+				if (margin <= 0) {
+					headerParams.topMargin = recordMargin+margin;
 				}
 			} else {
 				
-				St.writeLog("record===="+recordMagin);
+				St.writeLog("record===="+recordMargin);
 				St.writeLog("groupGeaderHeight"+groupHeaderHeight);
-				headerParams.topMargin = recordMagin + magin;
+				headerParams.topMargin = recordMargin + margin;
 				// Lower bound: with groupHeaderHeight 300 and an always item 80 high the margin
 				// stops at -220, leaving the always item's height in view.
 				if (headerParams.topMargin < -(groupHeaderHeight-alwaysItemView.getHeight())) {
@@ -125,7 +125,7 @@ public class ClearFinishActivity extends RootActivity implements GroupCallBack,
 			break;
 		case MotionEvent.ACTION_UP:
 			// Saves the final margin so the next gesture continues from here.
-			recordMagin = headerParams.topMargin;
+			recordMargin = headerParams.topMargin;
 			listView.setVisibility(View.VISIBLE);
 			db.setVisibility(View.GONE);
 			break;
@@ -212,11 +212,11 @@ public class ClearFinishActivity extends RootActivity implements GroupCallBack,
 					groupViews.getFirst().getHeight());
 			// Example: second view top 400, title 100, always item 80, second view 120 high gives
 			// a margin of 100.
-			int magin = currentView1.getTop()
+			int margin = currentView1.getTop()
 					- title_rlt.getHeight()
 					- alwaysItemView.getHeight()
 					- currentView1.getHeight();
-			params.topMargin = magin;
+			params.topMargin = margin;
 			// Both views get the same params object, and with it the same margin.
 			gen_rlt.updateViewLayout(currentView1, params);
 			gen_rlt.updateViewLayout(groupViews.getFirst(), params);

@@ -85,12 +85,12 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 		context = this;
 		setLanguage();
 		switchLanguage();
-		StartSDCardListener();
-		AnimationActivity.initShotCut(this);
+		startSDCardListener();
+		AnimationActivity.initShortCut(this);
 		startService(new Intent(this, MainService.class));
 		setContentView(R.layout.activity_main);
 		startLoadingPage();
-		aotuStart2Clear();
+		autoStart2Clear();
 		sendGASDCard();// 发送sd卡大小统计（只发送一次）
 		aq = new AQuery(this);
 		GAServiceManager.getInstance().setLocalDispatchPeriod(30);
@@ -117,7 +117,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 	 * An "autostart" extra of 1 opens GroupListActivity and 2 opens AppApkManagerActivity, on top
 	 * of this screen. Any other value, or the -1 default, opens nothing.
 	 */
-	private void aotuStart2Clear() {
+	private void autoStart2Clear() {
 		if (getIntent().hasExtra("autostart")) {
 			int i = getIntent().getIntExtra("autostart", -1);
 			if (i == 1) {
@@ -130,7 +130,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 		}
 	}
 
-	private void StartSDCardListener() {
+	private void startSDCardListener() {
 		this.startService(new Intent(this, FileObserverService.class));
 	}
 
@@ -268,7 +268,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 	 * @param context
 	 * @return float 百分比
 	 */
-	public static float getMainPersent(Context context) {
+	public static float getMainPercent(Context context) {
 		int paddingPercent = AnimationActivity.getClearedPercent(context);
 		return St.getMemoryPercent(context) * paddingPercent / 100.0f;
 	}

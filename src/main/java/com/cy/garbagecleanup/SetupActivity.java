@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class SetupActivity extends RootActivity implements
 		AdapterView.OnItemClickListener {
-	public static boolean ZM_WIDOW_SWITCH = true;
+	public static boolean ZM_WINDOW_SWITCH = true;
 
 	// 设置
 	private List<Map<String, Object>> setData; // 信息绑定对象
@@ -201,9 +201,9 @@ public class SetupActivity extends RootActivity implements
 		mylist.add(switch7);
 
 		// This row has only a vIndex, with no text or state.
-		Map<String, Object> backgroud = new HashMap<String, Object>();
-		backgroud.put("vIndex", 10);
-		mylist.add(backgroud);
+		Map<String, Object> background = new HashMap<String, Object>();
+		background.put("vIndex", 10);
+		mylist.add(background);
 		Map<String, Object> mmap1 = new HashMap<String, Object>();
 		mmap1.put("name", getString(R.string.setup_name_language));
 		mmap1.put("state", languageControl.getCurrentLanguage());

@@ -48,7 +48,7 @@ public class AnimationActivity extends RootActivity {
 	 * 初始化快捷方式
 	 * @param activity
 	 */
-	public static void initShotCut(Activity activity) {
+	public static void initShortCut(Activity activity) {
 		// Runs only once per preferences file. The file name includes St.getMyVersion, so a
 		// different version value starts a fresh file and the shortcut is offered again.
 		if(isNotCreateShortCut(activity)) {

@@ -32,7 +32,7 @@ public class PackageChangeActivity extends RootActivity implements
 	 */
 	private Button cancel_btn, delay_btn, ok_btn;
 	private SharedPreferences sp;
-	private Intent getIntent;
+	private Intent intent;
 
 	private TextView message;
 
@@ -63,7 +63,7 @@ public class PackageChangeActivity extends RootActivity implements
 		ok_btn = (Button) findViewById(R.id.package_clear_btn);
 		delay_btn = (Button) findViewById(R.id.tipdialog_check_clear_btn);
 
-		getIntent = getIntent();
+		intent = getIntent();
 		cancel_btn.setOnClickListener(this);
 		ok_btn.setOnClickListener(this);
 		delay_btn.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class PackageChangeActivity extends RootActivity implements
 
 		// 0 or a missing extra closes the screen, 1 shows the stored apk's size, 2 is the
 		// uninstall prompt.
-		int who = getIntent.getIntExtra("who", 0);
+		int who = intent.getIntExtra("who", 0);
 		if (who == 0) { // null
 			finish();
 		} else if (who == 1) {
@@ -149,7 +149,7 @@ public class PackageChangeActivity extends RootActivity implements
 	}
 
 	private void clear() {
-		int who = getIntent.getIntExtra("who", 0);
+		int who = intent.getIntExtra("who", 0);
 		if (delay_btn.isSelected()) {
 			// 4320 minutes is 3 days (3 × 24 × 60).
 			St.shareSetToTime(this, "delay_3day", 4320);// 3day

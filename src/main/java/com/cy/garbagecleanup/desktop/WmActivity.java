@@ -31,7 +31,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 	 * Cleared on the first tap of the ball so myClick() runs once; nothing in this class sets it
 	 * back to true.
 	 */
-	public static boolean clearIsClickEnalbe = true;
+	public static boolean clearIsClickEnable = true;
 	private PhoneSettings settings;
 	private ImageView wifi, ring;
 	/**
@@ -177,8 +177,8 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			finish();
 			break;
 		case R.id.zm_anim_btn:
-			if(clearIsClickEnalbe){
-				clearIsClickEnalbe = false;
+			if(clearIsClickEnable){
+				clearIsClickEnable = false;
 				((BallView) v).myClick();
 			}
 			WindowManagerService.updataColor(this);

@@ -218,11 +218,11 @@ public class BallView extends View {
                         }
                         angle = i;
                         mHandler.sendEmptyMessage(1);
-                        // If backangle is 0, this loop never runs, so clearIsClickEnalbe is not
+                        // If backangle is 0, this loop never runs, so clearIsClickEnable is not
                         // set by this click.
                         if (i == backangle - 1) {
                             // 第一次清理完监听启动
-                            WmActivity.clearIsClickEnalbe = true;
+                            WmActivity.clearIsClickEnable = true;
                         }
                     }
                     BallclickEnable = true;

@@ -85,17 +85,17 @@ public class CleanUpCompleteActivity extends RootActivity implements ViewAnimati
 		// 内存为空时传-1
 		float freeMemory = getIntent().getFloatExtra("freememory", 0);
 		if (freeMemory != -1) {
-			String danwei = "MB";
+			String unit = "MB";
 			float size = St.toFloat(St.getMB(freeMemory));
 			// Example: 2048 MB becomes 2048 / 1024 = 2 before St.getDot, and is then labeled GB.
 			if (size > 1024) {
-				danwei = "GB";
+				unit = "GB";
 				size = St.toFloat(St.getDot(size / 1024));
 			}
 
 			String msg = St.replaceSourceString(
 					getString(R.string.cleanup_complete_success), 0, ""
-							+ size + danwei);
+							+ size + unit);
 
 			// Below 1024*1024, the raw value passed in, the computed message is dropped and the
 			// "best state" text is shown instead.
@@ -175,8 +175,8 @@ public class CleanUpCompleteActivity extends RootActivity implements ViewAnimati
 		final float[] quarterAngles={0,30,60,90};
 		final float[] halfAngles={-90,-60,-30,0};
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			ObjectAnimator obj=new ObjectAnimator();
-			obj.addListener(new Animator.AnimatorListener() {
+			ObjectAnimator animator=new ObjectAnimator();
+			animator.addListener(new Animator.AnimatorListener() {
 				
 				@Override
 				public void onAnimationStart(Animator animation) {
@@ -201,11 +201,11 @@ public class CleanUpCompleteActivity extends RootActivity implements ViewAnimati
 				}
 			});
 
-			obj.setTarget(rightView);
-			obj.setPropertyName("rotationY");
-			obj.setFloatValues(quarterAngles);
-			obj.setDuration(150);
-			obj.start();
+			animator.setTarget(rightView);
+			animator.setPropertyName("rotationY");
+			animator.setFloatValues(quarterAngles);
+			animator.setDuration(150);
+			animator.start();
 		}
 		
 	}

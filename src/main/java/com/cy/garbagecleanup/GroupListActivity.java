@@ -248,15 +248,15 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 		}
 		if (alwaystv != null) {
 			String aSize = St.getMB(alwaysSize * 1024);
-			String danwei = "";
+			String unit = "";
 			double afsize = St.toDouble(aSize);
 			if (afsize >= 1024) {
 				aSize = St.getDot((afsize / 1024));
-				danwei = "GB";
+				unit = "GB";
 			} else {
-				danwei = "MB";
+				unit = "MB";
 			}
-			alwaystv.updataText(getResources().getString(R.string.expandlist_always_item_str) + aSize + danwei);
+			alwaystv.updataText(getResources().getString(R.string.expandlist_always_item_str) + aSize + unit);
 		}
 	}
 

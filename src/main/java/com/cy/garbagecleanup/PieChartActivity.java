@@ -135,16 +135,16 @@ public class PieChartActivity extends RootActivity {
 		mChartView.setLayoutParams(layoutParams);
 		TextView zj = (TextView) findViewById(R.id.pie_zj_tv);
 		float space;
-		String dv = "MB";
+		String unit = "MB";
 		// Above 1024 MB the total is shown in GB with one decimal. For example, 15000 MB becomes
 		// 14.6GB.
 		if (St.toFloat(St.getMB(allsize)) > 1024) {
 			space = St.toFloat(St.getMB(allsize / 1024.0));
-			dv = "GB";
+			unit = "GB";
 		} else {
 			space = St.toFloat(St.getMB(allsize));
 		}
-		zj.setText(getResources().getString(R.string.pie_zj) + df.format(space) + dv);
+		zj.setText(getResources().getString(R.string.pie_zj) + df.format(space) + unit);
 		List<Map<String, Object>> mylist = new ArrayList<Map<String, Object>>();
 		Map<String, Object> app = new HashMap<String, Object>();
 		app.put("icon", R.drawable.space_icon_circel1);
@@ -158,12 +158,12 @@ public class PieChartActivity extends RootActivity {
 		pic.put("size", getMBString(St.toFloat(St.getMB(picSize))));
 		pic.put("bfb", getBfb(picSize) + "%");
 		mylist.add(pic);
-		Map<String, Object> moive = new HashMap<String, Object>();
-		moive.put("icon", R.drawable.space_icon_circel3);
-		moive.put("name", getResources().getString(R.string.movie));
-		moive.put("size", getMBString(St.toFloat(St.getMB(movieSize))));
-		moive.put("bfb", getBfb(movieSize) + "%");
-		mylist.add(moive);
+		Map<String, Object> movie = new HashMap<String, Object>();
+		movie.put("icon", R.drawable.space_icon_circel3);
+		movie.put("name", getResources().getString(R.string.movie));
+		movie.put("size", getMBString(St.toFloat(St.getMB(movieSize))));
+		movie.put("bfb", getBfb(movieSize) + "%");
+		mylist.add(movie);
 		Map<String, Object> music = new HashMap<String, Object>();
 		music.put("icon", R.drawable.space_icon_circel4);
 		music.put("name", getResources().getString(R.string.music));
@@ -258,10 +258,10 @@ public class PieChartActivity extends RootActivity {
 	private String getMBString(float f) {
 		float result = 0;
 
-		String dw = "MB";
+		String unit = "MB";
 		if (f > 1024) {
 			result = f / 1024;
-			dw = "GB";
+			unit = "GB";
 		} else {
 			result = f;
 		}
@@ -271,7 +271,7 @@ public class PieChartActivity extends RootActivity {
 		if (dfString.startsWith(".")) {
 			dfString = "0" + dfString;
 		}
-		return dfString + dw;
+		return dfString + unit;
 	}
 
 	public static boolean hasSDCard() {

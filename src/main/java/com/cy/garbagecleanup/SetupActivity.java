@@ -145,11 +145,11 @@ public class SetupActivity extends RootActivity implements
 		// Header rows hold only a title in "values". Setting rows hold a name plus their current
 		// state in "values".
 		List<Map<String, Object>> mylist = new ArrayList<Map<String, Object>>(); // 信息绑定对象
-		Map<String, Object> zu1 = new HashMap<String, Object>();
-		zu1.put("values",
+		Map<String, Object> group1 = new HashMap<String, Object>();
+		group1.put("values",
 				getString(R.string.notification_more_line1_title));
-		zu1.put("vIndex", 1);
-		mylist.add(zu1);
+		group1.put("vIndex", 1);
+		mylist.add(group1);
 
 		Map<String, Object> switch1 = new HashMap<String, Object>();
 		switch1.put("name",
@@ -158,11 +158,11 @@ public class SetupActivity extends RootActivity implements
 		switch1.put("vIndex", 2);
 		mylist.add(switch1);
 
-		Map<String, Object> zu2 = new HashMap<String, Object>();
-		zu2.put("values",
+		Map<String, Object> group2 = new HashMap<String, Object>();
+		group2.put("values",
 				getString(R.string.notification_more_line2_title));
-		zu2.put("vIndex", 3);
-		mylist.add(zu2);
+		group2.put("vIndex", 3);
+		mylist.add(group2);
 
 		Map<String, Object> switch2 = new HashMap<String, Object>();
 		switch2.put("name",

@@ -93,7 +93,7 @@ public class AppApkManagerActivity extends RootActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		apkFragment.MyonPasue();
+		apkFragment.MyOnPause();
 	}
 
 

@@ -28,7 +28,7 @@ public class AppShareActivity extends RootActivity {
 	}
 
 	/** 是否显示通知栏 */
-	public static boolean isShowNatification(Context context) {
+	public static boolean isShowNotification(Context context) {
 		return St.shareGetBoolean(context, notiShareKey);
 	}
 

@@ -33,7 +33,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 	public static List<AppInfoBean> apkbeans= new ArrayList<AppInfoBean>();
 	private Handler mHandler;
 	private ImageView apkImageView,hcImageView,ncProcess;
-	private TextView itemTextView,rubishSize;
+	private TextView itemTextView,rubbishSize;
 	private TopBar topBar;
 	private int size;
 	@Override
@@ -52,7 +52,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 					itemTextView.setText(getResources().getString(R.string.clear_activity_saoming)+msg.obj);
 					break;
 				case 2:
-					rubishSize.setText(size+"");
+					rubbishSize.setText(size+"");
 					break;
 				case 3:
 					ncProcess.clearAnimation();
@@ -80,7 +80,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 		hcImageView = (ImageView) findViewById(R.id.clear_huancun_progress_img);
 		apkImageView = (ImageView) findViewById(R.id.clear_apk_progress_img);
 		itemTextView = (TextView) findViewById(R.id.clear_activity_always_item_tv);
-		rubishSize = (TextView) findViewById(R.id.clear_main_rubshsize_tv);
+		rubbishSize = (TextView) findViewById(R.id.clear_main_rubshsize_tv);
 		getProcessInfo();
 	}
 

@@ -48,7 +48,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 	private GroupListSearchActivity groupListSearchActivity;
 
 	private TextView sizeTv;
-	private TextView rubishSize;
+	private TextView rubbishSize;
 	private TopBar topBar;
 	/**进度条**/
 	private ImageView ncProcess ,hcImageView,apkImageView;
@@ -109,10 +109,10 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 					double sizeR = St.toDouble(str);
 					if (sizeR >= 1024) {
 						str = St.getDot((sizeR / 1024.0));
-						rubishSize.setText(str);
+						rubbishSize.setText(str);
 						sizeTv.setText("GB");
 					} else {
-						rubishSize.setText(str);
+						rubbishSize.setText(str);
 						sizeTv.setText("MB");
 					}
 					break;
@@ -183,10 +183,10 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 						double rf6size = St.toDouble(r6size);
 						if (rf6size >= 1024) {
 							r6size = St.getDot((rf6size / 1024));
-							rubishSize.setText(r6size);
+							rubbishSize.setText(r6size);
 							sizeTv.setText("GB");
 						} else {
-							rubishSize.setText(r6size);
+							rubbishSize.setText(r6size);
 							sizeTv.setText("MB");
 						}
 						updataAlwaysItem();
@@ -205,7 +205,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 		ncProcess = (ImageView) findViewById(R.id.clear_neicun_progress_img);
 		hcImageView = (ImageView) findViewById(R.id.clear_huancun_progress_img);
 		apkImageView = (ImageView) findViewById(R.id.clear_apk_progress_img);
-		rubishSize = (TextView) findViewById(R.id.expandlist_rubshsize_tv);
+		rubbishSize = (TextView) findViewById(R.id.expandlist_rubshsize_tv);
 		listView = (ExpandableListView) findViewById(R.id.group_list_expandablelistview);
 		listView.setGroupIndicator(null);
 		alwaystv = (MySeekBarView) findViewById(R.id.group_list_always_rlt);
@@ -336,7 +336,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 	@Override
 	public void SizeUpdata(long size) {
 		St.writeLog("SizeUpdata====" + size);
-		if (rubishSize != null) {
+		if (rubbishSize != null) {
 			// The views are updated through message 2 on the handler's thread; updataAlwaysItem is
 			// called directly here.
 			headerSize = size;

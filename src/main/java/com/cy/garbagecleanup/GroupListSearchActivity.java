@@ -226,7 +226,7 @@ public class GroupListSearchActivity implements MyActivityLife {
 	}
 
 	@Override
-	public void MyonPasue() {
+	public void MyOnPause() {
 
 	}
 

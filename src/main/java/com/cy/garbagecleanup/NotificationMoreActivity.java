@@ -32,7 +32,7 @@ public class NotificationMoreActivity extends RootActivity {
 		init();
 	}
 
-	public static boolean isShowNatification(Context context) {
+	public static boolean isShowNotification(Context context) {
 		return St.shareGetBoolean(context, notiShareKey);
 	}
 
@@ -51,7 +51,7 @@ public class NotificationMoreActivity extends RootActivity {
 		TextView tv = (TextView) this
 				.findViewById(R.id.notification_more_noti_group_tv);
 		// When the notification bar is disabled, its row is hidden and its key is forced to false.
-		// isShowNatification then returns false even if it was on before.
+		// isShowNotification then returns false even if it was on before.
 		if (!St
 				.shareGetBoolean(this, NotificationBar.NOTIFICATION_SHOW_ENABLE)) {
 			notiview.setVisibility(View.GONE);

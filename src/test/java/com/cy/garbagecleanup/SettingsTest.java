@@ -367,6 +367,6 @@ public class SettingsTest {
 		assertEquals(R.drawable.btn_on, shown(share.findViewById(R.id.notification_more_switch_float)));
 		noti.performClick();
 		assertEquals(R.drawable.btn_on, shown(noti));
-		assertTrue(AppShareActivity.isShowNatification(app));
+		assertTrue(AppShareActivity.isShowNotification(app));
 	}
 }

@@ -10,7 +10,7 @@ public interface MyActivityLife {
 
 	void MyOnResume();
 
-	void MyonPasue();
+	void MyOnPause();
 
 	void MyActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -160,7 +160,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 	}
 
 	@Override
-	public void MyonPasue() {		
+	public void MyOnPause() {		
 		// This pairs with the registerReceiver call in MyOnResume. Unregistering a receiver that
 		// is not registered throws IllegalArgumentException.
 		mActivity.unregisterReceiver(apkdataReceiver);

@@ -225,7 +225,7 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 		listAdapter.notifyDataSetInvalidated();}
 	}
 	@Override
-	public void MyonPasue() {
+	public void MyOnPause() {
 		
 	}
 	/**

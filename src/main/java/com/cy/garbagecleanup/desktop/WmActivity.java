@@ -49,26 +49,26 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 		settings = new PhoneSettings(WmActivity.this);
 		settings.setWIfiCallBack(this);
 
-		BallView donghua = (BallView) findViewById(R.id.zm_anim_btn);
+		BallView ball = (BallView) findViewById(R.id.zm_anim_btn);
 
 		Button boost = (Button) findViewById(R.id.wm_boost_btn);
-		Button xj = (Button) findViewById(R.id.wm_carmer_btn);
+		Button camera = (Button) findViewById(R.id.wm_carmer_btn);
 		ring = (ImageView) findViewById(R.id.wm_ring_btn);
 		ringtv = (TextView) findViewById(R.id.wm_ring_tv);
 		data = (CheckBox) findViewById(R.id.wm_data_btn);
-		CheckBox fx = (CheckBox) findViewById(R.id.wm_feixing_btn);
+		CheckBox airplane = (CheckBox) findViewById(R.id.wm_feixing_btn);
 		gps = (CheckBox) findViewById(R.id.wm_gps_btn);
 		LinearLayout logo = (LinearLayout) findViewById(R.id.wm_logo_btn);
-		CheckBox pm = (CheckBox) findViewById(R.id.wm_pingmu_btn);
+		CheckBox rotation = (CheckBox) findViewById(R.id.wm_pingmu_btn);
 		Button sd = (Button) findViewById(R.id.wm_shoudian_btn);
 		wifi = (ImageView) findViewById(R.id.wm_wifi_btn);
 		LinearLayout clear_garbage = (LinearLayout) findViewById(R.id.wm_clear_garbage_llt);
 		LinearLayout appmanager = (LinearLayout) findViewById(R.id.wm_appmanager);
-		donghua.setOnClickListener(this);
+		ball.setOnClickListener(this);
 
 		appmanager.setOnClickListener(this);
 		clear_garbage.setOnClickListener(this);
-		fx.setChecked(settings.getAirplane());
+		airplane.setChecked(settings.getAirplane());
 		gps.setChecked(settings.getGps());
 		boolean wifistate = settings.getWifi();
 		// Sets the first icon through the same callback used for live wifi changes.
@@ -81,18 +81,18 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 		data.setChecked(settings.getMobileDataStatus());
 		// Starts at 1 so the first user change raises it to 2 and is applied.
 		datacount = 1;
-		pm.setChecked(settings.getScreenDirection());
+		rotation.setChecked(settings.getScreenDirection());
 		setRingImage();
 
 		// Listeners are attached only after the initial setChecked calls, so restoring state does
 		// not fire toggles.
 		boost.setOnClickListener(this);
-		xj.setOnClickListener(this);
+		camera.setOnClickListener(this);
 		data.setOnCheckedChangeListener(this);
-		fx.setOnCheckedChangeListener(this);
+		airplane.setOnCheckedChangeListener(this);
 		gps.setOnCheckedChangeListener(this);
 		logo.setOnClickListener(this);
-		pm.setOnCheckedChangeListener(this);
+		rotation.setOnCheckedChangeListener(this);
 		wifi.setOnClickListener(this);
 		sd.setOnClickListener(this);
 		ring.setOnClickListener(this);

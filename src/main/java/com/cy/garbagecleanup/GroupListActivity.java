@@ -57,7 +57,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 	private MySeekBarView alwaystv;
 	private int seekcount;
 	private PhoneControl phoneControl;
-	private Button clearLayout;
+	private Button clearButton;
 	/**处理后台线程**/
 	private Handler mHandler;
 	private boolean activityState;
@@ -158,7 +158,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 						}
 					} else {
 						alwaystv.setTextViewOrientation(0);
-						clearLayout.setVisibility(View.VISIBLE);
+						clearButton.setVisibility(View.VISIBLE);
 						// Cleared here so a later button click kills processes first.
 						activityState = false;
 						listView.setAdapter(adapter);
@@ -211,11 +211,11 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 		alwaystv = (MySeekBarView) findViewById(R.id.group_list_always_rlt);
 		phoneControl = PhoneControl.getInstance(this);
 		alwaystv.setSeekbarMax(phoneControl.getRunningAppProcessInfos().size());
-		clearLayout = (Button) findViewById(R.id.group_list_clear_btn);
-		clearLayout.setOnClickListener(this);
-		clearLayout.setText(getResources().getString(R.string.clear_rubish));
+		clearButton = (Button) findViewById(R.id.group_list_clear_btn);
+		clearButton.setOnClickListener(this);
+		clearButton.setText(getResources().getString(R.string.clear_rubish));
 		// Hidden until message 6 attaches the adapter, because onClick dereferences adapter.
-		clearLayout.setVisibility(View.GONE);
+		clearButton.setVisibility(View.GONE);
 		processLLT = (LinearLayout) findViewById(R.id.group_list_progress_llt);
 		sizeTv = (TextView) findViewById(R.id.group_list_MB_tv);
 	}
@@ -279,11 +279,11 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 
 	/** 获取内存加速的组数据 **/
 	private AppInfoBean getNcGroupData() {
-		AppInfoBean ncMap = new AppInfoBean();
+		AppInfoBean ncGroup = new AppInfoBean();
 		int ncsize = 0;
-		ncMap.setAppName(getResources().getString(R.string.clear_activity_neicun_jiasu));
-		ncMap.setState(true);
-		ncMap.setCb(true);
+		ncGroup.setAppName(getResources().getString(R.string.clear_activity_neicun_jiasu));
+		ncGroup.setState(true);
+		ncGroup.setCb(true);
 		// Guards against index 0 not existing yet. Only checked children count, summed in an int.
 		if (itemdata.size() > 0) {
 			for (int j = 0; j < itemdata.get(0).size(); j++) {
@@ -292,17 +292,17 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				}
 			}
 		}
-		ncMap.setSize(ncsize);
-		return ncMap;
+		ncGroup.setSize(ncsize);
+		return ncGroup;
 	}
 
 	/** 获取缓存清理的组数据 **/
 	private AppInfoBean getHcGroupData() {
-		AppInfoBean hcMap = new AppInfoBean();
+		AppInfoBean hcGroup = new AppInfoBean();
 		int hcsize = 0;
-		hcMap.setAppName(getResources().getString(R.string.clear_activity_huancun));
-		hcMap.setState(true);
-		hcMap.setCb(true);
+		hcGroup.setAppName(getResources().getString(R.string.clear_activity_huancun));
+		hcGroup.setState(true);
+		hcGroup.setCb(true);
 		if (itemdata.size() > 1) {
 			for (int j = 0; j < itemdata.get(1).size(); j++) {
 				if (itemdata.get(1).get(j).isCb()) {
@@ -310,17 +310,17 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				}
 			}
 		}
-		hcMap.setSize(hcsize);
-		return hcMap;
+		hcGroup.setSize(hcsize);
+		return hcGroup;
 	}
 
 	/** APK包的组数据 **/
 	private AppInfoBean getApkGroupData() {
-		AppInfoBean apkMap = new AppInfoBean();
+		AppInfoBean apkGroup = new AppInfoBean();
 		long apksize = 0;
-		apkMap.setAppName(getResources().getString(R.string.clear_activity_apk));
-		apkMap.setState(true);
-		apkMap.setCb(true);
+		apkGroup.setAppName(getResources().getString(R.string.clear_activity_apk));
+		apkGroup.setState(true);
+		apkGroup.setCb(true);
 		if (itemdata.size() > 2) {
 			for (int j = 0; j < itemdata.get(2).size(); j++) {
 				if (itemdata.get(2).get(j).isCb()) {
@@ -328,8 +328,8 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				}
 			}
 		}
-		apkMap.setSize(apksize);
-		return apkMap;
+		apkGroup.setSize(apksize);
+		return apkGroup;
 	}
 
 	/** 更新头部内存大小 **/

@@ -462,8 +462,7 @@ public class HardwareInfoActivity extends RootActivity {
 		// 是否支持前置摄像头
 		boolean sxt_b_qz = false;
 		Camera.CameraInfo info = new Camera.CameraInfo();
-		int cameraCount = 0;
-		cameraCount = Camera.getNumberOfCameras();
+		int cameraCount = Camera.getNumberOfCameras();
 		// The loop does not stop at the first match. The one CameraInfo is overwritten on each
 		// pass.
 		for (int i = 0; i < cameraCount; i++) {
@@ -483,8 +482,7 @@ public class HardwareInfoActivity extends RootActivity {
 		// 是否支持后置摄像头
 		boolean sxt_b_hz = false;
 		Camera.CameraInfo info = new Camera.CameraInfo();
-		int cameraCount = 0;
-		cameraCount = Camera.getNumberOfCameras();
+		int cameraCount = Camera.getNumberOfCameras();
 		for (int i = 0; i < cameraCount; i++) {
 			Camera.getCameraInfo(i, info);
 			if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {

@@ -151,7 +151,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 		case R.id.wm_wifi_btn:
 			// The icon is not changed here; it follows through wifiStateChange once the system
 			// reports the new state.
-			settings.setWifi(!settings.getWifi() ? true : false);
+			settings.setWifi(!settings.getWifi());
 			St.onEvent(this, "悬浮窗", "wifi", null, null);
 			break;
 		case R.id.wm_ring_btn:

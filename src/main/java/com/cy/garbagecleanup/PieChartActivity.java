@@ -40,7 +40,7 @@ public class PieChartActivity extends RootActivity {
 	 * All sizes are in the unit returned by PhoneSpaceControl. St.getMB converts them for display.
 	 */
 	private double allsize, appsize, picSize, movieSize, musicSize, otherSize,
-			wbkx;// 总的sd卡容量,应用,图片,视频,音乐,其他的,可用的
+			freeSize;// 总的sd卡容量,应用,图片,视频,音乐,其他的,可用的
 	DecimalFormat df = new DecimalFormat(".0");// 保留一位小数
 	private boolean issd;
 	private RelativeLayout nosd_rlt;
@@ -65,11 +65,11 @@ public class PieChartActivity extends RootActivity {
 			picSize = phoneSpaceControl.getPicSize();// 获取图片空间大小
 			musicSize = phoneSpaceControl.getMusicSize();// 获取音乐空间大小
 			movieSize = phoneSpaceControl.getMoviceSize();// 获取视频空间大小
-			wbkx = phoneSpaceControl.getAvailableExternalMemorySize();// 获取可用空间
+			freeSize = phoneSpaceControl.getAvailableExternalMemorySize();// 获取可用空间
 			// Other = total − free − the four categories. For example, 16000 − 6000 − 2000 − 3000
 			// − 1000 − 1500 = 2500. When the categories add up to more than the total, it is
 			// replaced by 10 × 1024 × 1024 = 10,485,760 so the slice stays positive.
-			otherSize = (allsize - wbkx - appsize - movieSize - musicSize - picSize);// 获取未知空间
+			otherSize = (allsize - freeSize - appsize - movieSize - musicSize - picSize);// 获取未知空间
 			if (otherSize < 0) {
 				St.writeLog("otherSize<0了");
 				otherSize = 1 * 1024 * 1024 * 10;
@@ -98,7 +98,7 @@ public class PieChartActivity extends RootActivity {
 			comparateList.add(map5);
 			Map<String, String> map6 = new HashMap<String, String>();
 			map6.put("name", "free");// 可用空间 free
-			map6.put("size", wbkx + "");// free
+			map6.put("size", freeSize + "");// free
 			comparateList.add(map6);
 			// Sorts ascending by size. The difference is cast to int, so sizes closer than 1
 			// compare as equal.
@@ -176,12 +176,12 @@ public class PieChartActivity extends RootActivity {
 		other.put("size", getMBString(St.toFloat(St.getMB(otherSize))));
 		other.put("bfb", getBfb(otherSize) + "%");
 		mylist.add(other);
-		Map<String, Object> wbky = new HashMap<String, Object>();
-		wbky.put("icon", R.drawable.space_icon_circel6);
-		wbky.put("name", getResources().getString(R.string.free));
-		wbky.put("size", getMBString(St.toFloat(St.getMB(wbkx))));
-		wbky.put("bfb", getBfb(wbkx) + "%");
-		mylist.add(wbky);
+		Map<String, Object> free = new HashMap<String, Object>();
+		free.put("icon", R.drawable.space_icon_circel6);
+		free.put("name", getResources().getString(R.string.free));
+		free.put("size", getMBString(St.toFloat(St.getMB(freeSize))));
+		free.put("bfb", getBfb(freeSize) + "%");
+		mylist.add(free);
 		GridView gridView = (GridView) findViewById(R.id.pie_round_llt);
 		SimpleAdapter simpleAdapter = new SimpleAdapter(this, mylist, R.layout.pie_color_view,
 				new String[] { "icon", "name", "size", "bfb" }, new int[] { R.id.pie_color_circle_img, R.id.pie_name_tv, R.id.pie_size_tv,
@@ -227,7 +227,7 @@ public class PieChartActivity extends RootActivity {
 				} else if ("other".equals(comparateList.get(i).get("name"))) {
 					series.add(getResources().getString(R.string.other), getBfb(otherSize));
 				} else if ("free".equals(comparateList.get(i).get("name"))) {
-					series.add(getResources().getString(R.string.free), getBfb(wbkx));
+					series.add(getResources().getString(R.string.free), getBfb(freeSize));
 				}
 			}
 			return series;

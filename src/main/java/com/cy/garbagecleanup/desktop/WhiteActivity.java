@@ -11,7 +11,7 @@ import com.cy.garbagecleanup.RootActivity;
 
 @SuppressLint("Wakelock")
 public class WhiteActivity extends RootActivity {
-	private int save;
+	private int savedBrightness;
 	private PhoneSettings phoneSettings;
 
 	@Override
@@ -37,7 +37,7 @@ public class WhiteActivity extends RootActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);  //设置全屏
 		
 		// Saved before forcing full brightness so onPause can put the user's level back.
-		save = phoneSettings.getScreenBrightness();
+		savedBrightness = phoneSettings.getScreenBrightness();
 		phoneSettings.setScreenBrightness(255);
 	}
 
@@ -46,7 +46,7 @@ public class WhiteActivity extends RootActivity {
 		super.onPause();
 		// Restored on every pause, not only on destroy, so leaving the screen any way resets
 		// brightness and lets it lock again.
-		phoneSettings.setScreenBrightness(save);
+		phoneSettings.setScreenBrightness(savedBrightness);
 		getWindow().clearFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON|
 				WindowManager.LayoutParams.FLAG_FULLSCREEN

@@ -44,7 +44,7 @@ public class AppApkManagerActivity extends RootActivity implements
 		loadLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 			}
 		});
@@ -70,7 +70,7 @@ public class AppApkManagerActivity extends RootActivity implements
 		}
 	}
 
-	private View.OnClickListener titleLeftOnlickListener = new View.OnClickListener() {
+	private View.OnClickListener titleLeftOnClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -80,7 +80,7 @@ public class AppApkManagerActivity extends RootActivity implements
 
 	private void initTopBar() {
 		ImageView title_left = (ImageView) findViewById(R.id.appapk_title_left_img);
-		title_left.setOnClickListener(titleLeftOnlickListener);
+		title_left.setOnClickListener(titleLeftOnClickListener);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class AppApkManagerActivity extends RootActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		apkFragment.MyonPasue();
+		apkFragment.MyOnPause();
 	}
 
 

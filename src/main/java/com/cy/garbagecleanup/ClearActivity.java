@@ -33,7 +33,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 	public static List<AppInfoBean> apkbeans= new ArrayList<AppInfoBean>();
 	private Handler mHandler;
 	private ImageView apkImageView,hcImageView,ncProcess;
-	private TextView itemTextView,rubishSize;
+	private TextView itemTextView,rubbishSize;
 	private TopBar topBar;
 	private int size;
 	@Override
@@ -52,7 +52,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 					itemTextView.setText(getResources().getString(R.string.clear_activity_saoming)+msg.obj);
 					break;
 				case 2:
-					rubishSize.setText(size+"");
+					rubbishSize.setText(size+"");
 					break;
 				case 3:
 					ncProcess.clearAnimation();
@@ -80,7 +80,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 		hcImageView = (ImageView) findViewById(R.id.clear_huancun_progress_img);
 		apkImageView = (ImageView) findViewById(R.id.clear_apk_progress_img);
 		itemTextView = (TextView) findViewById(R.id.clear_activity_always_item_tv);
-		rubishSize = (TextView) findViewById(R.id.clear_main_rubshsize_tv);
+		rubbishSize = (TextView) findViewById(R.id.clear_main_rubshsize_tv);
 		getProcessInfo();
 	}
 
@@ -124,8 +124,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 		@Override
 		public void run() {
 			mHandler.sendEmptyMessage(5);
-			Intent i=new Intent(ClearActivity.this, GroupListActivity.class);
-			startActivity(i);
+			startActivity(new Intent(ClearActivity.this, GroupListActivity.class));
 			finish();
 		}
 	});
@@ -158,7 +157,7 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 						try {
 							// If a package cannot be found, it is logged and skipped, and the loop
 							// continues.
-							ApplicationInfo ainfo = pm.getApplicationInfo((String) packageNames[i], PackageManager.GET_UNINSTALLED_PACKAGES);
+							ApplicationInfo ainfo = pm.getApplicationInfo(packageNames[i], PackageManager.GET_UNINSTALLED_PACKAGES);
 							AppInfoBean appInfoBean=new AppInfoBean();
 							appInfoBean.setIcon(ainfo.loadIcon(pm));
 							appInfoBean.setAppName(""+ainfo.loadLabel(pm));
@@ -199,7 +198,6 @@ public class ClearActivity extends RootActivity implements View.OnClickListener 
 	}
 	private Animation getRotateAnim(){
 		// A new Animation is loaded on each call, so the three icons each get their own instance.
-		Animation operatingAnim = AnimationUtils.loadAnimation(ClearActivity.this, R.anim.infinite_rotate);
-		return operatingAnim;
+		return AnimationUtils.loadAnimation(ClearActivity.this, R.anim.infinite_rotate);
 	}
 }

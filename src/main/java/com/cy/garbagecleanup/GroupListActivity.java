@@ -48,7 +48,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 	private GroupListSearchActivity groupListSearchActivity;
 
 	private TextView sizeTv;
-	private TextView rubishSize;
+	private TextView rubbishSize;
 	private TopBar topBar;
 	/**进度条**/
 	private ImageView ncProcess ,hcImageView,apkImageView;
@@ -57,7 +57,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 	private MySeekBarView alwaystv;
 	private int seekcount;
 	private PhoneControl phoneControl;
-	private Button clearLayout;
+	private Button clearButton;
 	/**处理后台线程**/
 	private Handler mHandler;
 	private boolean activityState;
@@ -109,10 +109,10 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 					double sizeR = St.toDouble(str);
 					if (sizeR >= 1024) {
 						str = St.getDot((sizeR / 1024.0));
-						rubishSize.setText(str);
+						rubbishSize.setText(str);
 						sizeTv.setText("GB");
 					} else {
-						rubishSize.setText(str);
+						rubbishSize.setText(str);
 						sizeTv.setText("MB");
 					}
 					break;
@@ -158,7 +158,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 						}
 					} else {
 						alwaystv.setTextViewOrientation(0);
-						clearLayout.setVisibility(View.VISIBLE);
+						clearButton.setVisibility(View.VISIBLE);
 						// Cleared here so a later button click kills processes first.
 						activityState = false;
 						listView.setAdapter(adapter);
@@ -183,10 +183,10 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 						double rf6size = St.toDouble(r6size);
 						if (rf6size >= 1024) {
 							r6size = St.getDot((rf6size / 1024));
-							rubishSize.setText(r6size);
+							rubbishSize.setText(r6size);
 							sizeTv.setText("GB");
 						} else {
-							rubishSize.setText(r6size);
+							rubbishSize.setText(r6size);
 							sizeTv.setText("MB");
 						}
 						updataAlwaysItem();
@@ -205,17 +205,17 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 		ncProcess = (ImageView) findViewById(R.id.clear_neicun_progress_img);
 		hcImageView = (ImageView) findViewById(R.id.clear_huancun_progress_img);
 		apkImageView = (ImageView) findViewById(R.id.clear_apk_progress_img);
-		rubishSize = (TextView) findViewById(R.id.expandlist_rubshsize_tv);
+		rubbishSize = (TextView) findViewById(R.id.expandlist_rubshsize_tv);
 		listView = (ExpandableListView) findViewById(R.id.group_list_expandablelistview);
 		listView.setGroupIndicator(null);
 		alwaystv = (MySeekBarView) findViewById(R.id.group_list_always_rlt);
 		phoneControl = PhoneControl.getInstance(this);
 		alwaystv.setSeekbarMax(phoneControl.getRunningAppProcessInfos().size());
-		clearLayout = (Button) findViewById(R.id.group_list_clear_btn);
-		clearLayout.setOnClickListener(this);
-		clearLayout.setText(getResources().getString(R.string.clear_rubish));
+		clearButton = (Button) findViewById(R.id.group_list_clear_btn);
+		clearButton.setOnClickListener(this);
+		clearButton.setText(getResources().getString(R.string.clear_rubish));
 		// Hidden until message 6 attaches the adapter, because onClick dereferences adapter.
-		clearLayout.setVisibility(View.GONE);
+		clearButton.setVisibility(View.GONE);
 		processLLT = (LinearLayout) findViewById(R.id.group_list_progress_llt);
 		sizeTv = (TextView) findViewById(R.id.group_list_MB_tv);
 	}
@@ -248,15 +248,15 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 		}
 		if (alwaystv != null) {
 			String aSize = St.getMB(alwaysSize * 1024);
-			String danwei = "";
+			String unit = "";
 			double afsize = St.toDouble(aSize);
 			if (afsize >= 1024) {
 				aSize = St.getDot((afsize / 1024));
-				danwei = "GB";
+				unit = "GB";
 			} else {
-				danwei = "MB";
+				unit = "MB";
 			}
-			alwaystv.updateText(getResources().getString(R.string.expandlist_always_item_str) + aSize + danwei);
+			alwaystv.updateText(getResources().getString(R.string.expandlist_always_item_str) + aSize + unit);
 		}
 	}
 
@@ -279,11 +279,11 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 
 	/** 获取内存加速的组数据 **/
 	private AppInfoBean getNcGroupData() {
-		AppInfoBean ncMap = new AppInfoBean();
+		AppInfoBean ncGroup = new AppInfoBean();
 		int ncsize = 0;
-		ncMap.setAppName(getResources().getString(R.string.clear_activity_neicun_jiasu));
-		ncMap.setState(true);
-		ncMap.setCb(true);
+		ncGroup.setAppName(getResources().getString(R.string.clear_activity_neicun_jiasu));
+		ncGroup.setState(true);
+		ncGroup.setCb(true);
 		// Guards against index 0 not existing yet. Only checked children count, summed in an int.
 		if (itemdata.size() > 0) {
 			for (int j = 0; j < itemdata.get(0).size(); j++) {
@@ -292,17 +292,17 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				}
 			}
 		}
-		ncMap.setSize(ncsize);
-		return ncMap;
+		ncGroup.setSize(ncsize);
+		return ncGroup;
 	}
 
 	/** 获取缓存清理的组数据 **/
 	private AppInfoBean getHcGroupData() {
-		AppInfoBean hcMap = new AppInfoBean();
+		AppInfoBean hcGroup = new AppInfoBean();
 		int hcsize = 0;
-		hcMap.setAppName(getResources().getString(R.string.clear_activity_huancun));
-		hcMap.setState(true);
-		hcMap.setCb(true);
+		hcGroup.setAppName(getResources().getString(R.string.clear_activity_huancun));
+		hcGroup.setState(true);
+		hcGroup.setCb(true);
 		if (itemdata.size() > 1) {
 			for (int j = 0; j < itemdata.get(1).size(); j++) {
 				if (itemdata.get(1).get(j).isCb()) {
@@ -310,17 +310,17 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				}
 			}
 		}
-		hcMap.setSize(hcsize);
-		return hcMap;
+		hcGroup.setSize(hcsize);
+		return hcGroup;
 	}
 
 	/** APK包的组数据 **/
 	private AppInfoBean getApkGroupData() {
-		AppInfoBean apkMap = new AppInfoBean();
+		AppInfoBean apkGroup = new AppInfoBean();
 		long apksize = 0;
-		apkMap.setAppName(getResources().getString(R.string.clear_activity_apk));
-		apkMap.setState(true);
-		apkMap.setCb(true);
+		apkGroup.setAppName(getResources().getString(R.string.clear_activity_apk));
+		apkGroup.setState(true);
+		apkGroup.setCb(true);
 		if (itemdata.size() > 2) {
 			for (int j = 0; j < itemdata.get(2).size(); j++) {
 				if (itemdata.get(2).get(j).isCb()) {
@@ -328,15 +328,15 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 				}
 			}
 		}
-		apkMap.setSize(apksize);
-		return apkMap;
+		apkGroup.setSize(apksize);
+		return apkGroup;
 	}
 
 	/** 更新头部内存大小 **/
 	@Override
 	public void SizeUpdata(long size) {
 		St.writeLog("SizeUpdata====" + size);
-		if (rubishSize != null) {
+		if (rubbishSize != null) {
 			// The views are updated through message 2 on the handler's thread; updataAlwaysItem is
 			// called directly here.
 			headerSize = size;

@@ -259,8 +259,7 @@ public class HardwareInfoActivity extends RootActivity {
 			// Each entry is added to the previous quotient and then divided by 1024. For example,
 			// {2048, 4096} gives "2GB" then (4096+2)/1024 = 4, so "2GB+4GB". Quotients of 0 are
 			// skipped, and an empty array gives "".
-			long total = (freeSize + kx_len) / 1024;
-			kx_len = total;
+			kx_len = (freeSize + kx_len) / 1024;
 			if (kx_len != 0) {
 				if (kx_str.endsWith("B")) {
 					kx_str += ("+" + kx_len + "GB");
@@ -451,9 +450,7 @@ public class HardwareInfoActivity extends RootActivity {
 	}
 
 	private String getReString(int id) {
-		String scrst = null;
-		scrst = getResources().getString(id);
-		return scrst;
+		return getResources().getString(id);
 	}
 
 	/**
@@ -465,8 +462,7 @@ public class HardwareInfoActivity extends RootActivity {
 		// 是否支持前置摄像头
 		boolean sxt_b_qz = false;
 		Camera.CameraInfo info = new Camera.CameraInfo();
-		int cameraCount = 0;
-		cameraCount = Camera.getNumberOfCameras();
+		int cameraCount = Camera.getNumberOfCameras();
 		// The loop does not stop at the first match. The one CameraInfo is overwritten on each
 		// pass.
 		for (int i = 0; i < cameraCount; i++) {
@@ -486,8 +482,7 @@ public class HardwareInfoActivity extends RootActivity {
 		// 是否支持后置摄像头
 		boolean sxt_b_hz = false;
 		Camera.CameraInfo info = new Camera.CameraInfo();
-		int cameraCount = 0;
-		cameraCount = Camera.getNumberOfCameras();
+		int cameraCount = Camera.getNumberOfCameras();
 		for (int i = 0; i < cameraCount; i++) {
 			Camera.getCameraInfo(i, info);
 			if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {

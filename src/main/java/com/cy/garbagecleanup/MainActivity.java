@@ -85,12 +85,12 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 		context = this;
 		setLanguage();
 		switchLanguage();
-		StartSDCardListener();
-		AnimationActivity.initShotCut(this);
+		startSDCardListener();
+		AnimationActivity.initShortCut(this);
 		startService(new Intent(this, MainService.class));
 		setContentView(R.layout.activity_main);
 		startLoadingPage();
-		aotuStart2Clear();
+		autoStart2Clear();
 		sendGASDCard();// 发送sd卡大小统计（只发送一次）
 		aq = new AQuery(this);
 		GAServiceManager.getInstance().setLocalDispatchPeriod(30);
@@ -117,7 +117,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 	 * An "autostart" extra of 1 opens GroupListActivity and 2 opens AppApkManagerActivity, on top
 	 * of this screen. Any other value, or the -1 default, opens nothing.
 	 */
-	private void aotuStart2Clear() {
+	private void autoStart2Clear() {
 		if (getIntent().hasExtra("autostart")) {
 			int i = getIntent().getIntExtra("autostart", -1);
 			if (i == 1) {
@@ -130,7 +130,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 		}
 	}
 
-	private void StartSDCardListener() {
+	private void startSDCardListener() {
 		this.startService(new Intent(this, FileObserverService.class));
 	}
 
@@ -161,8 +161,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 			StatFs stat = new StatFs(path.getPath());
 			long blockSize = stat.getBlockSize();
 			long totalBlocks = stat.getBlockCount();
-			long space = totalBlocks * blockSize;
-			return space;
+			return totalBlocks * blockSize;
 		} else {
 			return -1;
 		}
@@ -269,10 +268,9 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 	 * @param context
 	 * @return float 百分比
 	 */
-	public static float getMainPersent(Context context) {
+	public static float getMainPercent(Context context) {
 		int paddingPercent = AnimationActivity.getClearedPercent(context);
-		float percSpace = St.getMemoryPercent(context) * paddingPercent / 100.0f;
-		return percSpace;
+		return St.getMemoryPercent(context) * paddingPercent / 100.0f;
 	}
 
 	/**
@@ -303,33 +301,27 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 			}
 			break;
 		case R.id.main_install_btn:
-			Intent intentSet = new Intent(this, SetupActivity.class);
-			startActivity(intentSet);
+			startActivity(new Intent(this, SetupActivity.class));
 			break;
 		case R.id.index_round_status:
-			Intent intentNowClear = new Intent(this, GroupListActivity.class);
-			startActivity(intentNowClear);
+			startActivity(new Intent(this, GroupListActivity.class));
 			// The event value is the memory percent truncated to a long.
 			St.onEvent(this, "主页", "数字圆盘", null, (long) St.getMemoryPercent(this));
 			break;
 		case R.id.index_clean_main:
-			Intent intentNowClear2 = new Intent(this, GroupListActivity.class);
-			startActivity(intentNowClear2);
+			startActivity(new Intent(this, GroupListActivity.class));
 			St.onEvent(this, "主页", "下方清理垃圾", null, null);
 			break;
 		case R.id.main_appmanager_rlt:
-			Intent intentClear = new Intent(this, AppApkManagerActivity.class);
-			startActivity(intentClear);
+			startActivity(new Intent(this, AppApkManagerActivity.class));
 			St.onEvent(this, "主页", "软件管理", null, null);
 			break;
 		case R.id.main_sdmanager_rlt:
-			Intent intentManager = new Intent(this, PieChartActivity.class);
-			startActivity(intentManager);
+			startActivity(new Intent(this, PieChartActivity.class));
 			St.onEvent(this, "主页", "存储空间", null, null);
 			break;
 		case R.id.main_hardinfo_rlt:
-			Intent intentHardAcitivty = new Intent(this, HardwareInfoActivity.class);
-			startActivity(intentHardAcitivty);
+			startActivity(new Intent(this, HardwareInfoActivity.class));
 			St.onEvent(this, "主页", "硬件信息", null, null);
 			break;
 		}

@@ -69,22 +69,22 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 		// Without widget bounds there is nowhere to place the animation, so the activity finishes.
 		rect = getIntent().getSourceBounds();
 		if (rect != null) {
-			WindowManager m = getWindowManager();
-			Display d = m.getDefaultDisplay();
+			WindowManager windowManager = getWindowManager();
+			Display display = windowManager.getDefaultDisplay();
 			// 窗口铺满整个屏幕
-			android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
+			WindowManager.LayoutParams params = getWindow().getAttributes();
 			// The window fills the display so that the AbsoluteLayout coordinates below line up
 			// with the screen bounds taken from rect.
-			p.height = d.getHeight();
-			p.width = d.getWidth();
-			getWindow().setAttributes(p);
+			params.height = display.getHeight();
+			params.width = display.getWidth();
+			getWindow().setAttributes(params);
 
 			St.writeLog("rect.width" + rect.width());
 			St.writeLog("rect.height" + rect.height());
 			int width = rlt.getLayoutParams().width;
 			int height = rlt.getLayoutParams().height;
 			int left = rect.left;
-			int top = (int) (rect.top);
+			int top = rect.top;
 
 			// The position is offset from the widget. A 280 × 140 rect moves right by 20 and up by
 			// 40.
@@ -169,7 +169,7 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 			// package in a matched process is killed.
 			if (!procList.get(i).processName.equals("system")
 					&& !procList.get(i).processName.equals("com.android.phone")
-					&& procList.get(i).importance > 300) {
+					&& procList.get(i).importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
 				for (String pkg : pkgList)
 					am.killBackgroundProcesses(pkg);
 

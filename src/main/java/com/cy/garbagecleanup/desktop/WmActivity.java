@@ -31,7 +31,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 	 * Cleared on the first tap of the ball so myClick() runs once; nothing in this class sets it
 	 * back to true.
 	 */
-	public static boolean clearIsClickEnalbe = true;
+	public static boolean clearIsClickEnable = true;
 	private PhoneSettings settings;
 	private ImageView wifi, ring;
 	/**
@@ -49,26 +49,26 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 		settings = new PhoneSettings(WmActivity.this);
 		settings.setWifiCallBack(this);
 
-		BallView donghua = (BallView) findViewById(R.id.zm_anim_btn);
+		BallView ball = (BallView) findViewById(R.id.zm_anim_btn);
 
 		Button boost = (Button) findViewById(R.id.wm_boost_btn);
-		Button xj = (Button) findViewById(R.id.wm_carmer_btn);
+		Button camera = (Button) findViewById(R.id.wm_carmer_btn);
 		ring = (ImageView) findViewById(R.id.wm_ring_btn);
 		ringtv = (TextView) findViewById(R.id.wm_ring_tv);
 		data = (CheckBox) findViewById(R.id.wm_data_btn);
-		CheckBox fx = (CheckBox) findViewById(R.id.wm_feixing_btn);
+		CheckBox airplane = (CheckBox) findViewById(R.id.wm_feixing_btn);
 		gps = (CheckBox) findViewById(R.id.wm_gps_btn);
 		LinearLayout logo = (LinearLayout) findViewById(R.id.wm_logo_btn);
-		CheckBox pm = (CheckBox) findViewById(R.id.wm_pingmu_btn);
+		CheckBox rotation = (CheckBox) findViewById(R.id.wm_pingmu_btn);
 		Button sd = (Button) findViewById(R.id.wm_shoudian_btn);
 		wifi = (ImageView) findViewById(R.id.wm_wifi_btn);
 		LinearLayout clear_garbage = (LinearLayout) findViewById(R.id.wm_clear_garbage_llt);
 		LinearLayout appmanager = (LinearLayout) findViewById(R.id.wm_appmanager);
-		donghua.setOnClickListener(this);
+		ball.setOnClickListener(this);
 
 		appmanager.setOnClickListener(this);
 		clear_garbage.setOnClickListener(this);
-		fx.setChecked(settings.getAirplane());
+		airplane.setChecked(settings.getAirplane());
 		gps.setChecked(settings.getGps());
 		boolean wifistate = settings.getWifi();
 		// Sets the first icon through the same callback used for live wifi changes.
@@ -78,22 +78,21 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			wifiStateChange(WifiManager.WIFI_STATE_DISABLED);
 		ConnectivityManager conn = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean b = settings.getMobileDataStatus();
-		data.setChecked(b);
+		data.setChecked(settings.getMobileDataStatus());
 		// Starts at 1 so the first user change raises it to 2 and is applied.
 		datacount = 1;
-		pm.setChecked(settings.getScreenDirection());
+		rotation.setChecked(settings.getScreenDirection());
 		setRingImage();
 
 		// Listeners are attached only after the initial setChecked calls, so restoring state does
 		// not fire toggles.
 		boost.setOnClickListener(this);
-		xj.setOnClickListener(this);
+		camera.setOnClickListener(this);
 		data.setOnCheckedChangeListener(this);
-		fx.setOnCheckedChangeListener(this);
+		airplane.setOnCheckedChangeListener(this);
 		gps.setOnCheckedChangeListener(this);
 		logo.setOnClickListener(this);
-		pm.setOnCheckedChangeListener(this);
+		rotation.setOnCheckedChangeListener(this);
 		wifi.setOnClickListener(this);
 		sd.setOnClickListener(this);
 		ring.setOnClickListener(this);
@@ -142,9 +141,8 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			// startActivity throws when no app handles the image view intent; the tap is then
 			// ignored.
 			try {
-				Intent camera = new Intent(Intent.ACTION_VIEW,
-						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				startActivity(camera);
+				startActivity(new Intent(Intent.ACTION_VIEW,
+						MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
 				St.onEvent(this, "悬浮窗", "相册", null, null);
 			} catch (Exception e) {
 			}
@@ -153,7 +151,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 		case R.id.wm_wifi_btn:
 			// The icon is not changed here; it follows through wifiStateChange once the system
 			// reports the new state.
-			settings.setWifi(!settings.getWifi() ? true : false);
+			settings.setWifi(!settings.getWifi());
 			St.onEvent(this, "悬浮窗", "wifi", null, null);
 			break;
 		case R.id.wm_ring_btn:
@@ -179,10 +177,9 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			finish();
 			break;
 		case R.id.zm_anim_btn:
-			if(clearIsClickEnalbe){
-				clearIsClickEnalbe = false;
-				BallView dh=(BallView)v;
-				dh.myClick();
+			if(clearIsClickEnable){
+				clearIsClickEnable = false;
+				((BallView) v).myClick();
 			}
 			WindowManagerService.updataColor(this);
 			St.onEvent(this, "悬浮窗", "清理", null, null);
@@ -207,9 +204,8 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 			break;
 
 		case R.id.wm_shoudian_btn:// shoudian
-			Intent camera = new Intent(Intent.ACTION_PICK,
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			startActivity(camera);
+			startActivity(new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
 			St.onEvent(this, "悬浮窗", "相册", null, null);
 			break;
 		case R.id.wm_data_btn:

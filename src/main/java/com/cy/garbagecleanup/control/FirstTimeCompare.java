@@ -10,10 +10,10 @@ import java.util.Comparator;
 public class FirstTimeCompare implements Comparator<AppInfoBean> {
 
 	@Override
-	public int compare(AppInfoBean arg0, AppInfoBean arg1) {
-		if (arg0.getFirstTime() == arg1.getFirstTime()) {
+	public int compare(AppInfoBean left, AppInfoBean right) {
+		if (left.getFirstTime() == right.getFirstTime()) {
 			return 0;
 		}
-		return arg0.getFirstTime() > arg1.getFirstTime() ? -1 : 1;
+		return left.getFirstTime() > right.getFirstTime() ? -1 : 1;
 	}
 }

@@ -18,7 +18,7 @@ public class NameComparator implements Comparator<AppInfoBean> {
 	}
 
 	@Override
-	public int compare(AppInfoBean arg0, AppInfoBean arg1) {
-		return collator.compare(arg0.getAppName(), arg1.getAppName());
+	public int compare(AppInfoBean left, AppInfoBean right) {
+		return collator.compare(left.getAppName(), right.getAppName());
 	}
 }

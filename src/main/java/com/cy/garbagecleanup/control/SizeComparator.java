@@ -10,10 +10,10 @@ import java.util.Comparator;
 public class SizeComparator implements Comparator<AppInfoBean> {
 
 	@Override
-	public int compare(AppInfoBean arg0, AppInfoBean arg1) {
-		if (arg0.getSize() == arg1.getSize()) {
+	public int compare(AppInfoBean left, AppInfoBean right) {
+		if (left.getSize() == right.getSize()) {
 			return 0;
 		}
-		return arg0.getSize() > arg1.getSize() ? -1 : 1;
+		return left.getSize() > right.getSize() ? -1 : 1;
 	}
 }

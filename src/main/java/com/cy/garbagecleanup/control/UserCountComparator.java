@@ -10,7 +10,7 @@ import java.util.Comparator;
 public class UserCountComparator implements Comparator<AppInfoBean> {
 
 	@Override
-	public int compare(AppInfoBean arg0, AppInfoBean arg1) {
-		return arg0.getCount() - arg1.getCount();
+	public int compare(AppInfoBean left, AppInfoBean right) {
+		return left.getCount() - right.getCount();
 	}
 }

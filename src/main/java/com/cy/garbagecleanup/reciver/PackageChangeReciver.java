@@ -30,21 +30,21 @@ public class PackageChangeReciver extends BroadcastReceiver{
 	
 	@SuppressLint("NewApi")
 	@Override
-	public void onReceive(final Context arg0, final Intent arg1) {
-		sp = St.getDefaultSP(arg0);
-		St.writeLog("getAction:"+arg1.getAction());
+	public void onReceive(final Context context, final Intent intent) {
+		sp = St.getDefaultSP(context);
+		St.writeLog("getAction:"+intent.getAction());
 		
 		// The activity is only started when the "delay_3day" check in St reports false; the table
 		// is updated either way.
-		if(!St.shareIsToTime(arg0, "delay_3day")){
+		if(!St.shareIsToTime(context, "delay_3day")){
 			delayFlag=true;
 		}
 		// The broadcast intent itself is redirected to the activity, so its action and data string
 		// travel with it. A receiver context has no task, hence NEW_TASK.
-		arg1.setClass(arg0, PackageChangeActivity.class);
-		arg1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+		intent.setClass(context, PackageChangeActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 		String packagename="";
-		if(arg1.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){// 安装
+		if(intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)){// 安装
 			
 			// The APK path comes from preferences, not from the broadcast. "-1" means nothing was
 			// stored, and the install is then ignored entirely, including the table.
@@ -53,7 +53,7 @@ public class PackageChangeReciver extends BroadcastReceiver{
 			if("-1".equals(path)){
 				return;
 			}	
-			PackageManager pm = arg0.getPackageManager();
+			PackageManager pm = context.getPackageManager();
 	        // The package name is read from the stored archive file, so it may differ from the
 	        // package named in the broadcast.
 	        PackageInfo info = pm.getPackageArchiveInfo(path,  PackageManager.GET_ACTIVITIES);
@@ -64,7 +64,7 @@ public class PackageChangeReciver extends BroadcastReceiver{
 		    packagename = info.packageName;
 
 		    St.writeLog("packagename========"+packagename);
-		    St.writeLog("arg1.getDataString()========"+arg1.getDataString());
+		    St.writeLog("intent.getDataString()========"+intent.getDataString());
 		    
 		    String name=null;
 		    String time=null;
@@ -89,27 +89,27 @@ public class PackageChangeReciver extends BroadcastReceiver{
 			if(delayFlag){
 				// The activity is shown only when the broadcast's package string contains the name
 				// parsed from the stored APK.
-				if(arg1.getDataString().contains(packagename)){
-					arg1.putExtra("who", 1);
-					arg1.putExtra("packagename", arg1.getDataString());
-					arg0.startActivity(arg1);
+				if(intent.getDataString().contains(packagename)){
+					intent.putExtra("who", 1);
+					intent.putExtra("packagename", intent.getDataString());
+					context.startActivity(intent);
 				}
 			}
 
 		}
 
-		if(arg1.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)){// 卸载
+		if(intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)){// 卸载
 
-			St.writeLog("info.packageName:"+ arg1.getDataString().replace("package:", ""));
+			St.writeLog("info.packageName:"+ intent.getDataString().replace("package:", ""));
 			
 			// The data string has the form "package:<name>"; stripping the scheme leaves the bare
 			// name used as the table key.
-			packagename =arg1.getDataString().replace("package:", "");
+			packagename =intent.getDataString().replace("package:", "");
 			String sql ="delete from AppOpenLog where pkgname=? ";
 			DbCleanUp.execSQL(sql,new String[]{packagename});
 			if(delayFlag){
-				arg1.putExtra("who", 2);
-				arg0.startActivity(arg1);
+				intent.putExtra("who", 2);
+				context.startActivity(intent);
 			}
 
 		}	 

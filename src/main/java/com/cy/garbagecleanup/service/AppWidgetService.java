@@ -142,7 +142,7 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 		Iterator<RunningAppProcessInfo> i = infos.iterator();
 
 		while (i.hasNext()) {
-			RunningAppProcessInfo info = (RunningAppProcessInfo) i.next();
+			RunningAppProcessInfo info = i.next();
 			String[] pkgs = info.pkgList;
 			// A larger importance value means less important, so system, phone and anything at
 			// service importance or above are left alone.
@@ -172,15 +172,15 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 		ranim.setAnimationListener(new AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				AnimationSet set = new AnimationSet(true);
 				set.addAnimation(getEndAnima());
 				set.addAnimation(getAlphaAnimation());
@@ -199,17 +199,17 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 		ranim.setAnimationListener(new AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 
 				// setImageResource ignores a repeat of the current resource, so clearing it first
 				// forces a reload and a fresh frame animation.
@@ -243,15 +243,15 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 		animation.setAnimationListener(new AnimationListener() {
 			
 			@Override
-			public void onAnimationStart(Animation paramAnimation) {				
+			public void onAnimationStart(Animation animation) {				
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation paramAnimation) {			
+			public void onAnimationRepeat(Animation animation) {			
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation paramAnimation) {				
+			public void onAnimationEnd(Animation animation) {				
 				men_img.startAnimation(getMenAnim1());				
 			}
 		});
@@ -284,15 +284,15 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 		animation.setAnimationListener(new AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 
 				rlt.setVisibility(View.GONE);
 				// The window that play added leaves with the service.

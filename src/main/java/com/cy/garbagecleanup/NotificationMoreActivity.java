@@ -99,7 +99,7 @@ public class NotificationMoreActivity extends RootActivity {
 		St.shareSetBoolean(_context, floatShareKey, !St.shareGetBoolean(
 				_context, floatShareKey));
 		showSwitch(R.id.notification_more_switch_float, floatShareKey);
-		WindowManagerService.upDataWm(_context);
+		WindowManagerService.updateWm(_context);
 	}
 
 	private void showSwitch(int targetId, String key) {

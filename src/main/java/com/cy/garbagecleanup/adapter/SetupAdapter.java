@@ -205,7 +205,7 @@ public class SetupAdapter extends BaseAdapter implements View.OnClickListener {
 				break;
 			case 4:// 悬浮窗
 				switchClick(par, 4, MainService.floatShareKey, "悬浮窗");
-				WindowManagerService.upDataWm(mContext);
+				WindowManagerService.updateWm(mContext);
 				break;
 			case 6:// 控制空间不足提醒
 				switchClick(par, 6, MainService.lowspaceShareKey, "空间不足");

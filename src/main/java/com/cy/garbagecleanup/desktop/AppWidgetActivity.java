@@ -97,7 +97,7 @@ public class AppWidgetActivity extends RootActivity implements ICleanupOperate {
 			yync = St.toInteger(HardwareInfo.getTotalMemory(this)) - removeDv(HardwareInfo.getFreeMemory(this));
 			this.killProcesses();
 
-			WindowManagerService.updataColor(AppWidgetActivity.this);
+			WindowManagerService.updatePercent(AppWidgetActivity.this);
 		} else {
 			finish();
 		}

@@ -184,7 +184,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 				BallView dh=(BallView)v;
 				dh.myClick();
 			}
-			WindowManagerService.updataColor(this);
+			WindowManagerService.updatePercent(this);
 			St.onEvent(this, "悬浮窗", "清理", null, null);
 
 			break;

@@ -47,7 +47,7 @@ public class WindowManagerService extends Service {
 	private int clearSize;
 	public static int openCount = 0;
 	// 用于实时更新数字
-	private static TextView imageView;
+	private static TextView percentText;
 
 	private static boolean isMoving = false;
 
@@ -64,8 +64,8 @@ public class WindowManagerService extends Service {
 	private boolean isRocketReady = false;
 
 	private volatile boolean isCheckRunning = false;
-	public static String MemeoryCleanedFlag = "MemoryCleanedValue";
-	public static String MemeoryCleanedTimeFlag = "MemoryCleanedValue_Second";
+	public static String MemoryCleanedFlag = "MemoryCleanedValue";
+	public static String MemoryCleanedTimeFlag = "MemoryCleanedValue_Second";
 
 	private SharedPreferences sp;
 
@@ -101,7 +101,7 @@ public class WindowManagerService extends Service {
 		}
 		super.onDestroy();
 		isadded = false;
-		// The poll ends and the three windows of initZM leave. Without the ball's view, upDataWm
+		// The poll ends and the three windows of initZM leave. Without the ball's view, updateWm
 		// starts a new instance, which adds its own.
 		isCheckRunning = false;
 		wm.removeView(view);
@@ -116,9 +116,9 @@ public class WindowManagerService extends Service {
 		animationView = LayoutInflater.from(this).inflate(R.layout.wm_animation_layout, null);
 		animation_rocket = (ImageView) animationView.findViewById(R.id.wm_animation_rocket_img);
 		animation_dizuo = (ImageView) animationView.findViewById(R.id.wm_animation_dz_img);
-		imageView = (TextView) view.findViewById(R.id.wm_tv);
-		updataColor(this);
-		wm = (android.view.WindowManager) getSystemService("window");
+		percentText = (TextView) view.findViewById(R.id.wm_tv);
+		updatePercent(this);
+		wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		params = new WindowManager.LayoutParams();
 		// 设置透明效果
 		params.alpha = 1f;
@@ -151,14 +151,14 @@ public class WindowManagerService extends Service {
 		params.y = inity;
 		if (params.x > 0) {
 			setViewBackGround(R.drawable.desk_left_btn);
-			imageView.setPadding(TopBar.dip2px(this, 28), 0, 0, 0);
+			percentText.setPadding(TopBar.dip2px(this, 28), 0, 0, 0);
 		} else {
 			if (params.x < (wm.getDefaultDisplay().getWidth() / 2)) {
 				setViewBackGround(R.drawable.desk_right_btn);
-				imageView.setPadding(0, 0, TopBar.dip2px(this, 28), 0);
+				percentText.setPadding(0, 0, TopBar.dip2px(this, 28), 0);
 			} else {
 				setViewBackGround(R.drawable.desk_left_btn);
-				imageView.setPadding(TopBar.dip2px(this, 28), 0, 0, 0);
+				percentText.setPadding(TopBar.dip2px(this, 28), 0, 0, 0);
 			}
 		}
 		view.setOnTouchListener(viewOnTouchListener);
@@ -188,7 +188,7 @@ public class WindowManagerService extends Service {
 				boolean isAnimation = false;
 				// Dropping in the launch zone sets isAnimation even off the home screen, so the
 				// ball still returns to its start position.
-				if (isRockeReady()) {
+				if (isInLaunchZone()) {
 					if (ishome()) {
 						playWmAnimation();
 					}
@@ -228,7 +228,7 @@ public class WindowManagerService extends Service {
 				wm.updateViewLayout(view, params);
 				// The base animation is switched only when the ball crosses into or out of the
 				// launch zone, not on every move event.
-				if (isRockeReady()) {
+				if (isInLaunchZone()) {
 					if (!isRocketReady) {
 						rocketReady();
 						isRocketReady = true;
@@ -300,13 +300,13 @@ public class WindowManagerService extends Service {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
-				upDataWm(WindowManagerService.this);
+				updateWm(WindowManagerService.this);
 				break;
 			case 1:
-				upDataWm(WindowManagerService.this);
+				updateWm(WindowManagerService.this);
 				break;
 			case 2:
-				updataColor(WindowManagerService.this);
+				updatePercent(WindowManagerService.this);
 				break;
 			case 1024:
 				String clearStr;
@@ -328,7 +328,7 @@ public class WindowManagerService extends Service {
 	 * has set the static view, the service is not running: it is started when the setting is on,
 	 * and its check thread shows the ball.
 	 */
-	public static void upDataWm(Context context) {
+	public static void updateWm(Context context) {
 		if (context != null) {
 			showState = MainService.isShowFloat(context);
 			if (view == null) {
@@ -346,14 +346,14 @@ public class WindowManagerService extends Service {
 		}
 	}
 
-	public static void updataColor(Context context) {
+	public static void updatePercent(Context context) {
 		// 更新悬浮窗显示的内存百分比
-		if (imageView != null) {
+		if (percentText != null) {
 			getShareMemoryValue(context);
 			// The rocket background has no text, so the percentage is not written while the rocket
 			// style is active.
 			if (!isRocketStyleReady) {
-				imageView.setText(AnimationActivity.getClearedP(context) + "%");
+				percentText.setText(AnimationActivity.getClearedP(context) + "%");
 			}
 		}
 	}
@@ -362,12 +362,12 @@ public class WindowManagerService extends Service {
 		// rocket_animation must be an AnimationDrawable for this cast. Any other background also
 		// hides the launch base.
 		if (ResId == R.drawable.rocket_animation) {
-			imageView.setBackgroundResource(ResId);
-			AnimationDrawable ad = (AnimationDrawable) imageView.getBackground();
+			percentText.setBackgroundResource(ResId);
+			AnimationDrawable ad = (AnimationDrawable) percentText.getBackground();
 			ad.start();
-			imageView.setText("");
+			percentText.setText("");
 		} else {
-			imageView.setBackgroundResource(ResId);
+			percentText.setBackgroundResource(ResId);
 			if (dzImg != null && dzImg.isShown()) {
 				dzImg.setVisibility(View.GONE);
 			}
@@ -392,16 +392,16 @@ public class WindowManagerService extends Service {
 		if (params.x > 0) {
 			params.x = width / 2;
 			setViewBackGround(R.drawable.desk_left_btn);
-			imageView.setPadding(TopBar.dip2px(context, 28), 0, 0, 0);
+			percentText.setPadding(TopBar.dip2px(context, 28), 0, 0, 0);
 		} else {
 			if (params.x < (width / 2)) {
 				params.x = -width / 2;
 				setViewBackGround(R.drawable.desk_right_btn);
-				imageView.setPadding(0, 0, TopBar.dip2px(context, 28), 0);
+				percentText.setPadding(0, 0, TopBar.dip2px(context, 28), 0);
 			} else {
 				params.x = width / 2;
 				setViewBackGround(R.drawable.desk_left_btn);
-				imageView.setPadding(TopBar.dip2px(context, 28), 0, 0, 0);
+				percentText.setPadding(TopBar.dip2px(context, 28), 0, 0, 0);
 			}
 		}
 		wm.updateViewLayout(view, params);
@@ -473,7 +473,7 @@ public class WindowManagerService extends Service {
 		rocketNotReady();
 	}
 
-	private boolean isRockeReady() {
+	private boolean isInLaunchZone() {
 		// Launch zone: the ball's centre offset must fall within the bottom 139dp and at least
 		// 40dp from either side edge. For a 1080x1920 screen at density 3, y must exceed
 		// 960-417=543 and x must lie between -420 and 420.
@@ -511,8 +511,8 @@ public class WindowManagerService extends Service {
 	 * 写入调用清理任务的使用内存
 	 */
 	public static void setShareMemoryCleanedValue(Context context, int value) {
-		St.shareSetInt(context, MemeoryCleanedFlag, value);
-		St.shareSetToTime(context, MemeoryCleanedTimeFlag, 1);
+		St.shareSetInt(context, MemoryCleanedFlag, value);
+		St.shareSetToTime(context, MemoryCleanedTimeFlag, 1);
 		MyExpandableListAdapter.setInTime();
 	}
 
@@ -523,8 +523,8 @@ public class WindowManagerService extends Service {
 		// A stored cleaned value applies only until its time flag expires. A stored 0 counts as
 		// absent and falls back to the live percentage.
 		float result = 0f;
-		if (!St.shareIsToTime(context, MemeoryCleanedTimeFlag)) {
-			result = St.shareGetInt(context, MemeoryCleanedFlag);
+		if (!St.shareIsToTime(context, MemoryCleanedTimeFlag)) {
+			result = St.shareGetInt(context, MemoryCleanedFlag);
 		}
 		if (result == 0f) {
 			result = St.getMemoryPercent(context);
@@ -534,8 +534,8 @@ public class WindowManagerService extends Service {
 
 	public static boolean isShareMemoryValue(Context context) {
 		float result = 0f;
-		if (!St.shareIsToTime(context, MemeoryCleanedTimeFlag)) {
-			result = St.shareGetInt(context, MemeoryCleanedFlag);
+		if (!St.shareIsToTime(context, MemoryCleanedTimeFlag)) {
+			result = St.shareGetInt(context, MemoryCleanedFlag);
 		}
 		return result != 0f;
 	}

@@ -132,7 +132,7 @@ public class FloatingWindowTest {
 		// the float switch's refresh starts a new one
 		ShadowLooper.idleMainLooper();
 		shadowOf(app).clearStartedServices();
-		WindowManagerService.upDataWm(app);
+		WindowManagerService.updateWm(app);
 		assertEquals(WindowManagerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 

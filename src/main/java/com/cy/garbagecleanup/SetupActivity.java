@@ -154,7 +154,7 @@ public class SetupActivity extends RootActivity implements
 		Map<String, Object> switch1 = new HashMap<String, Object>();
 		switch1.put("name",
 				getString(R.string.notification_more_line1_content_title));
-		switch1.put("values", MainService.isShowNatification(this));
+		switch1.put("values", MainService.isShowNotification(this));
 		switch1.put("vIndex", 2);
 		mylist.add(switch1);
 

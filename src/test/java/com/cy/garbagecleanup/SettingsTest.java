@@ -351,7 +351,7 @@ public class SettingsTest {
 		assertEquals(R.drawable.btn_on, shown(floating));
 		noti.performClick();
 		assertEquals(R.drawable.btn_off, shown(noti));
-		assertFalse(MainService.isShowNatification(app));
+		assertFalse(MainService.isShowNotification(app));
 		assertEquals("the bar is taken down", 0, shadowOf(notifications()).size());
 		floating.performClick();
 		assertEquals(R.drawable.btn_off, shown(floating));

@@ -42,7 +42,7 @@ public class NotificationBar {
 
 	public NotificationBar(Context context) {
 		_context = context;
-		boolean isShow = MainService.isShowNatification(_context);
+		boolean isShow = MainService.isShowNotification(_context);
 		if (isShow) {
 			current = this;
 			initView();
@@ -59,7 +59,7 @@ public class NotificationBar {
 	 */
 	public static void switchChange() {
 
-		boolean isShow = MainService.isShowNatification(_context);
+		boolean isShow = MainService.isShowNotification(_context);
 		if (current == null && isShow) {
 			_context.sendBroadcast(new Intent(
 					"com.cy.garbagecleanup.notification.start"));

@@ -37,7 +37,7 @@ public class MainService extends Service {
 		return null;
 	}
 
-	private NotificationBar notifaication;
+	private NotificationBar notificationBar;
 	private static Context _context;
 	private PhoneControl phoneControl;
 	private Handler handler;
@@ -121,8 +121,8 @@ public class MainService extends Service {
 
 		if (_notitype == 0 || _notitype == 4) {
 			// Avoids creating a second main notification while one is already running.
-			if (notifaication != null) {
-				if (notifaication.isRun()) {
+			if (notificationBar != null) {
+				if (notificationBar.isRun()) {
 					return oFlags;
 				}
 			}
@@ -252,9 +252,9 @@ public class MainService extends Service {
 	}
 
 	private void GetNotoFten() {
-		String nowLanguge = LanguageControl.getCurrentLanguageCode(_context);
+		String nowLanguage = LanguageControl.getCurrentLanguageCode(_context);
 		// The rarely-used-app tip is never shown when the language code is "ar".
-		boolean isAb = nowLanguge.equals("ar");
+		boolean isAb = nowLanguage.equals("ar");
 
 		if (isAb) {
 			return;
@@ -273,7 +273,7 @@ public class MainService extends Service {
 					// name, 1 the app count and 2 the total with " MB", left blank when the total
 					// is 0 or less.
 					for (Json json : appbefore7days) {
-						double val = (double) json.getDouble("appsize");
+						double val = json.getDouble("appsize");
 						size = size + val;
 					}
 
@@ -305,11 +305,11 @@ public class MainService extends Service {
 	}
 
 	private void startProgram() {
-		notifaication = new NotificationBar(this);
-		notifaication.show();
+		notificationBar = new NotificationBar(this);
+		notificationBar.show();
 	}
 
-	public static boolean isShowNatification(Context context) {
+	public static boolean isShowNotification(Context context) {
 		boolean flag = St.shareGetBoolean(context, notiShareKey);
 		return flag;
 	}

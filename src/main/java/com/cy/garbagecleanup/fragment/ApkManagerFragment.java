@@ -151,7 +151,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 
 	@Override
 	public void MyOnResume() {    
-		IntentFilter filter=new IntentFilter(FileSearchService.FILE_APK_ACION);
+		IntentFilter filter=new IntentFilter(FileSearchService.FILE_APK_ACTION);
 		mActivity.registerReceiver(apkdataReceiver, filter);
 	}
 

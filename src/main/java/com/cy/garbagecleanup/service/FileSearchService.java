@@ -24,11 +24,11 @@ public class FileSearchService extends Service{
 	 */
 	public static boolean saomiaojindu=false;
 	
-	public static  String FILE_APK_ACION="com.cy.garbage.apk_file";
-	public static  String FILE_PIC_ACION="com.cy.garbage.pic_file";
-	public static  String FILE_MUSIC_ACION="com.cy.garbage.music_file";
-	public static  String FILE_MOIVE_ACION="com.cy.garbage.movie_file";
-	public static  String FILE_APP_ACION="com.cy.garbage.app_file";
+	public static  String FILE_APK_ACTION="com.cy.garbage.apk_file";
+	public static  String FILE_PIC_ACTION="com.cy.garbage.pic_file";
+	public static  String FILE_MUSIC_ACTION="com.cy.garbage.music_file";
+	public static  String FILE_MOVIE_ACTION="com.cy.garbage.movie_file";
+	public static  String FILE_APP_ACTION="com.cy.garbage.app_file";
 
 	//文件列表
 	private static List<FileDataBean> fileData=null;
@@ -76,8 +76,8 @@ public class FileSearchService extends Service{
 		FileSearchBean musicbean = new FileSearchBean(music_exArr, "music");
 		String[] pic_exArr = { "BMP", "PCX", "PNG", "JPEG", "GIF", "TIFF" };
 		FileSearchBean picbean = new FileSearchBean(pic_exArr, "pic");
-		String[] moive_exArr = { "RMVB", "AVI", "RM", "3GP", "MKV", "MP4" };
-		FileSearchBean moivebean = new FileSearchBean(moive_exArr, "moive");
+		String[] movie_exArr = { "RMVB", "AVI", "RM", "3GP", "MKV", "MP4" };
+		FileSearchBean moviebean = new FileSearchBean(movie_exArr, "moive");
 
 
 		fileLoopSearch = new FileLoopSearch(fileSearchBeans, -1, this);
@@ -99,7 +99,7 @@ public class FileSearchService extends Service{
 							apkBeans.add(fileData.get(i));
 						}
 					}
-					Intent intent=new Intent(FILE_APK_ACION);
+					Intent intent=new Intent(FILE_APK_ACTION);
 					// The list is sent as Serializable, so FileDataBean must be serializable for the
 					// extra to be written.
 					intent.putExtra("apkdata", (Serializable)apkBeans);

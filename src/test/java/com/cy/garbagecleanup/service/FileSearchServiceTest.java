@@ -42,7 +42,7 @@ public class FileSearchServiceTest {
 			public void onReceive(Context context, Intent intent) {
 				received.add(intent);
 			}
-		}, new IntentFilter(FileSearchService.FILE_APK_ACION));
+		}, new IntentFilter(FileSearchService.FILE_APK_ACTION));
 		FileSearchService.getApkData().clear();
 
 		ServiceController<FileSearchService> service = Robolectric.buildService(FileSearchService.class).create().startCommand(0, 1);

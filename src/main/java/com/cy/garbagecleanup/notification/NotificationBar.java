@@ -130,8 +130,7 @@ public class NotificationBar {
 
 		// notification_gps
 
-		intent = new Intent(new Intent(
-				Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+		intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		regClick(R.id.notification_gps, intent);
 		// notification_data
 
@@ -139,7 +138,7 @@ public class NotificationBar {
 
 		// notification_light
 
-		intent = new Intent("android.intent.action.VIEW",
+		intent = new Intent(Intent.ACTION_VIEW,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		regClick(R.id.notification_light, intent);
 		// notification_more
@@ -172,30 +171,30 @@ public class NotificationBar {
 		notification.contentView.setImageViewResource(
 				R.id.notification_wifi_btn, isOpen ? R.drawable.btn_wifi_on
 						: R.drawable.btn_wifi);
-		updataNOtifi();
+		updateNotification();
 	}
 
 	public void changeGPSView(boolean isOpen) {
 		notification.contentView.setImageViewResource(R.id.notification_gps_btn,
 				isOpen ? R.drawable.btn_gps_on : R.drawable.btn_gps);
-		updataNOtifi();
+		updateNotification();
 	}
 
 	public void changeDataView(boolean isOpen) {
 		notification.contentView.setImageViewResource(
 				R.id.notification_data_btn, isOpen ? R.drawable.btn_dete_on
 						: R.drawable.btn_dete);
-		updataNOtifi();
+		updateNotification();
 	}
 
 	public void changeLightView(boolean isOpen) {
 		notification.contentView.setImageViewResource(
 				R.id.notification_light_btn, isOpen ? R.drawable.btn_light_on
 						: R.drawable.btn_light);
-		updataNOtifi();
+		updateNotification();
 	}
 
-	private void updataNOtifi() {
+	private void updateNotification() {
 		try {
 			nm.notify(notification_id, notification);
 		} catch (Exception e) {

@@ -64,7 +64,7 @@ public class PieChartActivity extends RootActivity {
 			appsize = phoneSpaceControl.getAppSize();// 获取应用空间大小
 			picSize = phoneSpaceControl.getPicSize();// 获取图片空间大小
 			musicSize = phoneSpaceControl.getMusicSize();// 获取音乐空间大小
-			movieSize = phoneSpaceControl.getMoviceSize();// 获取视频空间大小
+			movieSize = phoneSpaceControl.getMovieSize();// 获取视频空间大小
 			wbkx = phoneSpaceControl.getAvailableExternalMemorySize();// 获取可用空间
 			// Other = total − free − the four categories. For example, 16000 − 6000 − 2000 − 3000
 			// − 1000 − 1500 = 2500. When the categories add up to more than the total, it is

@@ -30,7 +30,7 @@ public class PhoneSpaceControl {
 	 * @return
 	 */
 	@SuppressWarnings("deprecation")
-	public long getMoviceSize() {
+	public long getMovieSize() {
 		// 视频
 		Uri movieuri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 		String[] moviestrarr = { MediaStore.Video.Media.DATA };
@@ -68,10 +68,10 @@ public class PhoneSpaceControl {
 		// 游标操作
 		Cursor musicCursor = activity.managedQuery(music, musicstrarr, null,
 				null, null);
-		int mousicindex = musicCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+		int musicindex = musicCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
 		List<String> musicpaths = new ArrayList<String>();
 		while (musicCursor.moveToNext()) {
-			musicpaths.add(musicCursor.getString(mousicindex));
+			musicpaths.add(musicCursor.getString(musicindex));
 		}
 		long musicsize = 0;
 		// 音频
@@ -91,7 +91,7 @@ public class PhoneSpaceControl {
 	 */
 	@SuppressWarnings("deprecation")
 	public long getPicSize() {
-		Uri picuri = Uri.parse("content://media/external/images/media");
+		Uri picuri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		String[] proj = { MediaStore.Images.Media.DATA };
 		// 游标操作
 		Cursor picCursor = activity

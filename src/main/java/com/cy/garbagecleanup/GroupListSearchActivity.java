@@ -178,7 +178,7 @@ public class GroupListSearchActivity implements MyActivityLife {
 		public void run() {
 			List<FileDataBean> filedata = FileSearchService.getApkData();
 			List<List<ApkBean>> apkdata = ApkManagerFragment.getItemData(filedata, mActivity);
-			List<ApplicationInfo> ainfo = phoneControl.getInstanedApp();
+			List<ApplicationInfo> ainfo = phoneControl.getInstalledApp();
 			for (int i = 0; i < apkdata.size(); i++) {
 				for (int j = 0; j < apkdata.get(i).size(); j++) {
 					ApkBean apkBean = apkdata.get(i).get(j);

@@ -37,7 +37,7 @@ public class NotoftenControl {
 		if (St.shareGetBoolean(content, "isfirstrun") || (pkgList == null || pkgList.isEmpty())) {
 
 			phoneControl = PhoneControl.getInstance(content);
-			cacheInfos = phoneControl.getInstanedAppNoSystemBean();
+			cacheInfos = phoneControl.getInstalledAppNoSystemBean();
 
 			for (int i = 0; i < cacheInfos.size(); i++) {
 				String pkgname = cacheInfos.get(i).getPackageName();

@@ -289,7 +289,7 @@ public class PhoneControl {
 	 * 
 	 * @return
 	 */
-	public List<ApplicationInfo> getInstanedApp() {
+	public List<ApplicationInfo> getInstalledApp() {
 		return getPM().getInstalledApplications(0);
 	}
 
@@ -298,8 +298,8 @@ public class PhoneControl {
 	 * 
 	 * @return
 	 */
-	public List<ApplicationInfo> getInstanedAppNoSystem() {
-		List<ApplicationInfo> applist = getInstanedApp();
+	public List<ApplicationInfo> getInstalledAppNoSystem() {
+		List<ApplicationInfo> applist = getInstalledApp();
 		List<ApplicationInfo> app;
 		if (applist == null || applist.size() < 1) {
 			app = new ArrayList<ApplicationInfo>();
@@ -320,8 +320,8 @@ public class PhoneControl {
 	 * 
 	 * @return: 返回应用的JavaBean 的列表
 	 */
-	public List<AppInfoBean> getInstanedAppNoSystemBean() {
-		List<ApplicationInfo> applist = getInstanedAppNoSystem();
+	public List<AppInfoBean> getInstalledAppNoSystemBean() {
+		List<ApplicationInfo> applist = getInstalledAppNoSystem();
 		List<AppInfoBean> beanlist = new ArrayList<AppInfoBean>();
 		for (int i = 0; i < applist.size(); i++) {
 			beanlist.add(getApplicationInfo2Bean(applist.get(i)));

@@ -119,7 +119,7 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 				if(cacheInfos!=null){
 					cacheInfos.clear();
 				}
-				cacheInfos = phoneControl.getInstanedAppNoSystemBean();
+				cacheInfos = phoneControl.getInstalledAppNoSystemBean();
 				Activity ac= mActivity;
 				if(null!=ac){
 					// Leaves this app itself out of the list.

@@ -27,27 +27,27 @@ public class NotoftenControl {
 
 	/**
 	 * @Description: 第一次运行程序或数据库为空时将所有非系统软件写入数据库统计
-	 * @param content
+	 * @param context
 	 */
-	public static void InitApp(Context content) {
+	public static void InitApp(Context context) {
 		pkgList = DbCleanUp.getAllApp();
 
 		// Seeding runs on the first-run flag or when the table is empty. Each non-system app is
 		// inserted with lasttime and opencount set to "0".
-		if (St.shareGetBoolean(content, "isfirstrun") || (pkgList == null || pkgList.isEmpty())) {
+		if (St.shareGetBoolean(context, "isfirstrun") || (pkgList == null || pkgList.isEmpty())) {
 
-			phoneControl = PhoneControl.getInstance(content);
+			phoneControl = PhoneControl.getInstance(context);
 			cacheInfos = phoneControl.getInstalledAppNoSystemBean();
 
 			for (int i = 0; i < cacheInfos.size(); i++) {
 				String pkgname = cacheInfos.get(i).getPackageName();
 				String appname = cacheInfos.get(i).getAppName();
-				String istalltime = String.valueOf(cacheInfos.get(i).getFirstTime());
+				String installtime = String.valueOf(cacheInfos.get(i).getFirstTime());
 				// Sizes above Integer.MAX_VALUE wrap on the int cast.
-				BigDecimal appsize = St.parseApkSize(Integer.valueOf((int) cacheInfos.get(i).getSize()));
+				BigDecimal appsize = St.parseApkSize((int) cacheInfos.get(i).getSize());
 
 				String sql = "insert into AppOpenLog(pkgname,appname,appsize,installtime,lasttime,opencount) values(?,?,?,?,?,?)";
-				DbCleanUp.execSQL(sql, new String[] { pkgname, appname, appsize.toString(), istalltime, "0", "0" });
+				DbCleanUp.execSQL(sql, new String[] { pkgname, appname, appsize.toString(), installtime, "0", "0" });
 			}
 
 		}

@@ -38,7 +38,7 @@ public class LoadPageActivity extends RootActivity {
 	 */
 	public void switchLanguage(){
 		languageControl = new LanguageControl(this);
-		languageControl.updataSystemLanguage(LanguageControl.getCurrentLanguageCode(this));
+		languageControl.updateSystemLanguage(LanguageControl.getCurrentLanguageCode(this));
 	}
 
 }

@@ -170,7 +170,7 @@ public class MainActivity extends RootActivity implements View.OnClickListener {
 
 	public void switchLanguage() {
 		languageControl = new LanguageControl(this);
-		languageControl.updataSystemLanguage(LanguageControl.getCurrentLanguageCode(this));
+		languageControl.updateSystemLanguage(LanguageControl.getCurrentLanguageCode(this));
 	}
 
 	/**

@@ -95,7 +95,7 @@ public class SwithLanguageActivity extends RootActivity implements
 		ToggleButton tb = (ToggleButton) view
 				.findViewById(R.id.switch_language_rbtn);
 		// The chosen language is saved before the program restarts.
-		this.languageControl.updataSystemLanguage(currentLanguage);
+		this.languageControl.updateSystemLanguage(currentLanguage);
 		this.languageControl.reStartProgram();
 		tb.setChecked(true);
 		adapter.notifyDataSetChanged();

@@ -61,9 +61,9 @@ public class LanguageControl {
 	}
 
 	// 更新系统语言
-	public void updataSystemLanguage(String languageCode) {
+	public void updateSystemLanguage(String languageCode) {
 
-		St.writeLog("updataSystemLanguage+languageCode" + languageCode);
+		St.writeLog("updateSystemLanguage+languageCode" + languageCode);
 
 		Resources resources = mContext.getResources();
 		Configuration config = resources.getConfiguration();
@@ -129,7 +129,7 @@ public class LanguageControl {
 	 * @param old_Lan
 	 * @param new_Lan
 	 */
-	public void updataLanguage(LanguageBean old_Lan, LanguageBean new_Lan) {
+	public void updateLanguage(LanguageBean old_Lan, LanguageBean new_Lan) {
 		removeLanguage(old_Lan);
 		addLanguageList(new_Lan);
 	}

@@ -141,9 +141,9 @@ public class HardwareInfoActivity extends RootActivity {
 				sdNum = larger;
 			}
 
-			// With no positive internal value, the internal size comes from getMoblieData instead.
+			// With no positive internal value, the internal size comes from getMobileData instead.
 			if (sdNumw == 0) {
-				hardinfo_bean.setCc_nb(HardwareInfo.getMoblieData(context));
+				hardinfo_bean.setCc_nb(HardwareInfo.getMobileData(context));
 			} else {
 				hardinfo_bean.setCc_nb(St.getRAMSize(sdNumw));
 			}

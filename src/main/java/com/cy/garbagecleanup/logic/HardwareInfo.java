@@ -130,7 +130,7 @@ public class HardwareInfo {
 	/**
 	 * 手机内部存储容量 as a size text.
 	 */
-	public static String getMoblieData(Context context) {
+	public static String getMobileData(Context context) {
 		return Formatter.formatFileSize(context, new PhoneSpaceControl(null).getTotalInternalMemorySize());
 	}
 

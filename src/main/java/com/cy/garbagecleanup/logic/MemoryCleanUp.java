@@ -222,11 +222,11 @@ public class MemoryCleanUp {
 				}
 			}
 		}
-		String[] proess = new String[list.size()];
+		String[] names = new String[list.size()];
 		for(int i=0;i<list.size();i++){
-			proess[i]=list.get(i);
+			names[i]=list.get(i);
 		}
-		ico.processDone(process,proess);
+		ico.processDone(process,names);
 		// memorySize is in KB, so multiplying by 1024 reports bytes. For example, 20,000 becomes
 		// 20,480,000.
 		ico.memoryDone(memorySize*1024L);

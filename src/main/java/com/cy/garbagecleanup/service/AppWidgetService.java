@@ -29,7 +29,6 @@ import com.cy.garbagecleanup.ICleanupOperate;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -138,7 +137,6 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 
 		am = (ActivityManager)this.getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningAppProcessInfo> infos = am.getRunningAppProcesses();
-		getPackageManager();
 		Iterator<RunningAppProcessInfo> i = infos.iterator();
 
 		while (i.hasNext()) {
@@ -298,7 +296,6 @@ public class AppWidgetService extends Service implements ICleanupOperate {
 				// The window that play added leaves with the service.
 				((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(rlt.getRootView());
 
-				new Random();
 				stopService(new Intent(AppWidgetService.this,AppWidgetService.class));
 			}
 		});

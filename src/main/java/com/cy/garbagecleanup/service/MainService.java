@@ -195,7 +195,6 @@ public class MainService extends Service {
 						// 计算垃圾
 						double headerSize = 0;
 						phoneControl = PhoneControl.getInstance(_context);
-						_context.getPackageName();
 
 						List<ActivityManager.RunningAppProcessInfo> appProcessInfos = phoneControl
 								.getRunningAppProcessInfos();

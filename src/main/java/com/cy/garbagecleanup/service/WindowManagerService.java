@@ -203,7 +203,7 @@ public class WindowManagerService extends Service {
 
 					}
 				}
-				fcAlinBorder(WindowManagerService.this, isAnimation, paramsx, paramsy);
+				fcAlignBorder(WindowManagerService.this, isAnimation, paramsx, paramsy);
 				sp.edit().putInt("zmx", params.x).commit();
 				sp.edit().putInt("zmy", params.y).commit();
 				wm.updateViewLayout(view, params);
@@ -374,13 +374,13 @@ public class WindowManagerService extends Service {
 		}
 	}
 
-	public void fcAlinBorder(Context context, boolean type, int startX, int startY) {
+	public void fcAlignBorder(Context context, boolean returnToStart, int startX, int startY) {
 		isMoving = false;
 		params.width = (int) context.getResources().getDimension(R.dimen.wm_desk_wight);
 		params.height = (int) context.getResources().getDimension(R.dimen.wm_desk_height);
 		// When the ball was dropped on the launch base, it returns to where the drag started
 		// rather than where it was released.
-		if (type) {
+		if (returnToStart) {
 			params.x = startX;
 			params.y = startY;
 		}

@@ -253,9 +253,9 @@ public class MainService extends Service {
 	private void GetNotoFten() {
 		String nowLanguage = LanguageControl.getCurrentLanguageCode(_context);
 		// The rarely-used-app tip is never shown when the language code is "ar".
-		boolean isAb = nowLanguage.equals("ar");
+		boolean isArabic = nowLanguage.equals(LanguageControl.AR);
 
-		if (isAb) {
+		if (isArabic) {
 			return;
 		}
 

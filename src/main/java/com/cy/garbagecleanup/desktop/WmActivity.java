@@ -181,7 +181,7 @@ public class WmActivity extends RootActivity implements View.OnClickListener,
 				clearIsClickEnable = false;
 				((BallView) v).myClick();
 			}
-			WindowManagerService.updataColor(this);
+			WindowManagerService.updatePercent(this);
 			St.onEvent(this, "悬浮窗", "清理", null, null);
 
 			break;

@@ -13,6 +13,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -106,6 +107,9 @@ public class HardwareInfoActivityTest {
 		// Closed, the screen's CPU refresh (every 2 s) stops.
 		Handler refresh = ReflectionHelpers.getField(adapter, "mHandler");
 		screen.pause().stop().destroy();
+		// a refresh posted before the close is drained; only one posted after it counts
+		ReflectionHelpers.<Thread>getField(adapter, "refresh").join(1000);
+		shadowOf(Looper.getMainLooper()).idle();
 		Thread.sleep(2100);
 		assertFalse(refresh.hasMessages(1));
 	}

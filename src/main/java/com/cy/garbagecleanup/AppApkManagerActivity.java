@@ -60,7 +60,7 @@ public class AppApkManagerActivity extends RootActivity implements
 		// The starting state matches activityState = true: app list shown, package list hidden,
 		// app tab highlighted.
 		apkFragment.hideList();
-		updataRadioButtonColor(group, R.id.app_apk_am_rbtn);
+		updateRadioButtonColor(group, R.id.app_apk_am_rbtn);
 		// One-time hint: the flag is set to false right after the toast, and the time of that
 		// showing is stored under showAppManagerZuEnableKey.
 		if (St.shareGetBoolean(AppApkManagerActivity.this, "appmanagertoast")) {
@@ -114,14 +114,14 @@ public class AppApkManagerActivity extends RootActivity implements
 			amFragment.showList();
 			apkFragment.hideList();
 			activityState = true;
-			updataRadioButtonColor(group, checkedId);
+			updateRadioButtonColor(group, checkedId);
 			break;
 		// 跳转安装包管理
 		case R.id.app_apk_apk_rbtn:
 			apkFragment.showList();
 			amFragment.hideList();
 			activityState = false;
-			updataRadioButtonColor(group, checkedId);
+			updateRadioButtonColor(group, checkedId);
 			break;
 		}
 	}
@@ -130,7 +130,7 @@ public class AppApkManagerActivity extends RootActivity implements
 	 * The selected tab gets index_bg text and the other gets white. Any id other than
 	 * app_apk_am_rbtn counts as the package tab.
 	 */
-	private void updataRadioButtonColor(RadioGroup group, int checkId) {
+	private void updateRadioButtonColor(RadioGroup group, int checkId) {
 		RadioButton button = (RadioButton) group
 				.findViewById(R.id.app_apk_am_rbtn);
 		RadioButton button2 = (RadioButton) group
@@ -156,9 +156,9 @@ public class AppApkManagerActivity extends RootActivity implements
 	}
 
 	// 总控制器控制ApkFragment的按钮状态
-	public void updataClearButton(Button clearButton, long size) {
+	public void updateClearButton(Button clearButton, long size) {
 		// Does nothing if the package fragment has not been created yet.
 		if (apkFragment != null)
-			apkFragment.updataClearButton(clearButton, size);
+			apkFragment.updateClearButton(clearButton, size);
 	}
 }

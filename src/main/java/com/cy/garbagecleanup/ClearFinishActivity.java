@@ -100,7 +100,7 @@ public class ClearFinishActivity extends RootActivity implements GroupCallBack,
 			// Offset from the press point: pressed at 500 and now at 420 gives -80, an upward
 			// drag.
 			int margin = (int) (event.getRawY() - dy);
-			St.writeLog("magin======================="+margin);
+			St.writeLog("margin======================="+margin);
 			// A positive margin is reset to 0, so the header never sits below its resting place.
 			if (headerParams.topMargin > 0) {
 				headerParams.topMargin = 0;

@@ -41,7 +41,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 
 	/**
 	 * Children of each group, indexed 0 memory, 1 cache, 2 APK. The index comes from the order in
-	 * which messages 3, 4 and 5 arrive, and updataAlwaysItem, expandGroup and case 6 all read
+	 * which messages 3, 4 and 5 arrive, and updateAlwaysItem, expandGroup and case 6 all read
 	 * these fixed indexes.
 	 */
 	private List<List<AppInfoBean>> itemdata = new ArrayList<List<AppInfoBean>>();
@@ -189,7 +189,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 							rubbishSize.setText(r6size);
 							sizeTv.setText("MB");
 						}
-						updataAlwaysItem();
+						updateAlwaysItem();
 						processLLT.setVisibility(View.GONE);
 					}
 					break;
@@ -221,7 +221,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 	}
 
 	/** 更新清理项目的大小 **/
-	private void updataAlwaysItem() {
+	private void updateAlwaysItem() {
 		// APK item sizes (index 2) are divided by 1024 to match the other groups' unit. Integer
 		// division makes any APK under 1024 count as 0.
 		long alwaysSize = 0;
@@ -334,10 +334,10 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 
 	/** 更新头部内存大小 **/
 	@Override
-	public void SizeUpdata(long size) {
-		St.writeLog("SizeUpdata====" + size);
+	public void SizeUpdate(long size) {
+		St.writeLog("SizeUpdate====" + size);
 		if (rubbishSize != null) {
-			// The views are updated through message 2 on the handler's thread; updataAlwaysItem is
+			// The views are updated through message 2 on the handler's thread; updateAlwaysItem is
 			// called directly here.
 			headerSize = size;
 			Message message = mHandler.obtainMessage();
@@ -345,7 +345,7 @@ public class GroupListActivity extends RootActivity implements ExpandableListCal
 			message.obj = St.toDouble(size + "");
 			mHandler.sendMessage(message);
 		}
-		updataAlwaysItem();
+		updateAlwaysItem();
 	}
 
 	@Override

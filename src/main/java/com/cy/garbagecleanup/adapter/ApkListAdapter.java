@@ -140,7 +140,7 @@ public class ApkListAdapter extends BaseExpandableListAdapter implements
 		} else {
 			((ApkBean) buttonView.getTag()).setCb(isChecked);
 		}
-		callBack.SizeUpdata(getChoseSize());
+		callBack.SizeUpdate(getChoseSize());
 		notifyDataSetChanged();
 	}
 
@@ -181,7 +181,7 @@ public class ApkListAdapter extends BaseExpandableListAdapter implements
 			}
 			itemData.get(i).removeAll(deleted);
 		}
-		callBack.SizeUpdata(getChoseSize());
+		callBack.SizeUpdate(getChoseSize());
 		notifyDataSetChanged();
 	}
 }

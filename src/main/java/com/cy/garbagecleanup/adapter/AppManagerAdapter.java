@@ -90,7 +90,7 @@ public class AppManagerAdapter extends BaseAdapter implements
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		((AppInfoBean) buttonView.getTag()).setCb(isChecked);
-		callBack.SizeUpdata(getDataSize());
+		callBack.SizeUpdate(getDataSize());
 	}
 
 	/**

@@ -257,7 +257,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter
 					}
 				}
 			}
-			callBack.SizeUpdata(size);
+			callBack.SizeUpdate(size);
 		}
 		this.notifyDataSetChanged();
 	}

@@ -4,5 +4,5 @@ package com.cy.garbagecleanup.callback;
  * The checked size of a list changed.
  */
 public interface ExpandableListCallBack {
-	void SizeUpdata(long size);
+	void SizeUpdate(long size);
 }

@@ -89,7 +89,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
     	listView.setVisibility(View.VISIBLE);
     	clearButton.setVisibility(View.VISIBLE);
     	if(adapter!=null){
-    		SizeUpdata(adapter.getChoseSize());
+    		SizeUpdate(adapter.getChoseSize());
     	}
     	
     }
@@ -131,7 +131,7 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 					String clearstr=mActivity.getResources().getString(R.string.alldelete)+St.getMB(size)+"MB";
 					StringBuffer clearsb=new StringBuffer(clearstr);
 					clearsb.insert(5, " ");
-					updataClearButton(clearButton, size);
+					updateClearButton(clearButton, size);
 					break;
 
 				default:
@@ -318,13 +318,13 @@ public class ApkManagerFragment implements ExpandableListCallBack,MyActivityLife
 	}
 
 	@Override
-	public void SizeUpdata(long size) {	
-		updataClearButton(clearButton, size);
+	public void SizeUpdate(long size) {	
+		updateClearButton(clearButton, size);
 	}
 	/**
 	 * A size of 0 or less disables the button and shows 0 MB. A positive size enables it.
 	 */
-	public void updataClearButton(Button clearButton,long size){
+	public void updateClearButton(Button clearButton,long size){
 		if(size>0){
 		clearButton.setClickable(true);
 		clearButton.setBackgroundResource(R.drawable.index_btn_clean_sel);

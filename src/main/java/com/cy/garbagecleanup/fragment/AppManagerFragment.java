@@ -68,7 +68,7 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	}
 	public void showList(){
 		am_rlt.setVisibility(View.VISIBLE);
-		mActivity.updataClearButton(clearButton, listAdapter.getDataSize());
+		mActivity.updateClearButton(clearButton, listAdapter.getDataSize());
 		clearButton.setVisibility(View.VISIBLE);
 	}
 	public void hideList(){
@@ -85,7 +85,7 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 				lv_list.setAdapter(listAdapter);
 				callBack.hideProgress();
 				setCacheinfosType(1);
-				mActivity.updataClearButton(clearButton, listAdapter.getDataSize());
+				mActivity.updateClearButton(clearButton, listAdapter.getDataSize());
 				break;
 			case 2:
 				listAdapter.notifyDataSetChanged();
@@ -255,7 +255,7 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
             cacheInfos.remove(appInfoBean);
             normalInfos.remove(appInfoBean);
             userInfos.remove(appInfoBean);   
-            mActivity.updataClearButton(clearButton, listAdapter.getDataSize());
+            mActivity.updateClearButton(clearButton, listAdapter.getDataSize());
             removeEmptyHeaders();
             listAdapter.notifyDataSetChanged();   
         }
@@ -279,7 +279,7 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
 	}
 	@Override
 	public void onClick(View v) {
-		St.writeLog("arg0.getId()"+v.getId());
+		St.writeLog("v.getId()"+v.getId());
 		switch (v.getId()) {
 		case R.id.app_manager_clear_btn:
 			amOnclick();
@@ -340,8 +340,8 @@ public class AppManagerFragment implements MyActivityLife,OnClickListener,Expand
          listAdapter.notifyDataSetChanged();
 	}
 	@Override
-	public void SizeUpdata(long size) {
-		mActivity.updataClearButton(clearButton, size);
+	public void SizeUpdate(long size) {
+		mActivity.updateClearButton(clearButton, size);
 		
 	}
 	/**

@@ -221,7 +221,7 @@ public class WindowManagerService extends Service {
 					params.y = paramsy + dy - TopBar.dip2px(WindowManagerService.this, 40);
 					isMoving = true;
 					if (!isRocketStyleReady) {
-						updataStyle2Rocket();
+						updateStyle2Rocket();
 						isRocketStyleReady = true;
 					}
 				}
@@ -464,12 +464,12 @@ public class WindowManagerService extends Service {
 		anim.start();
 	}
 
-	private void updataStyle2Rocket() {
+	private void updateStyle2Rocket() {
 		params.width = TopBar.dip2px(this, 120);
 		params.height = TopBar.dip2px(this, 120);
 		params.alpha = 1;
 		setViewBackGround(R.drawable.rocket_animation);
-		St.writeLog("updataStyle2Rocket");
+		St.writeLog("updateStyle2Rocket");
 		rocketNotReady();
 	}
 
